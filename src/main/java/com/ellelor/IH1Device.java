@@ -252,7 +252,7 @@ public class IH1Device extends IClass implements IConnectorListener, IAnalyser {
 	public void onClose() {
 		OnClose();
 		for (IH1View view : views)
-			view.onOpen();
+			view.onClose();
 	}
 
 	protected native void OnOpen();

@@ -214,7 +214,7 @@ public class App extends AppContext {
     public void updateUserInfoByAPI() {
         // Sends the ID card number, or an empty string when nobody is logged in. A result is
         // copied into user through autoUserInfo.
-        ServiceFactory.createService(FactoryInters.class).personalInformation(getTnstance().getUser() == null ? "" : getTnstance().getUser().getIcard())
+        ServiceFactory.createService(FactoryInters.class).personalInformation(getTnstance().getUser_2() == null ? "" : getTnstance().getUser_2().getIcard())
                 .compose(new DefaultTransformer<MyInfoBean>())
                 .subscribe(new CommonSubscriber<MyInfoBean>() {
                     @Override
@@ -329,7 +329,7 @@ public class App extends AppContext {
         setLogin(user);
     }
 
-    public UserBean getUser() {
+    public UserBean getUser_2() {
         return user;
     }
 
@@ -440,12 +440,12 @@ public class App extends AppContext {
                                            }
                                        }
                                    }
+                                   setUnreadPushNum(unreadPushNum);
+                                   // The badge shows push and IM unread counts added together.
+                                   MainActivity.updateUnReadNum(unreadPushNum + unreadIMNum);
                                }
                            }
                 );
-        setUnreadPushNum(unreadPushNum);
-        // The badge shows push and IM unread counts added together.
-        MainActivity.updateUnReadNum(unreadPushNum + unreadIMNum);
 
     }
 

@@ -1,6 +1,7 @@
 package com.obtabex.healthtongliang.api;
 
 import com.rxmvp.bean.HttpResult;
+import com.rxmvp.http.ServiceFactory;
 import com.obtabex.healthtongliang.bean.AdInfosByAdcodeBean;
 import com.obtabex.healthtongliang.bean.AddressBean;
 import com.obtabex.healthtongliang.bean.BloodPressureBean;
@@ -86,26 +87,26 @@ import rx.Observable;
  */
 public interface FactoryInters {
 
-    String appVersion = "http://203.0.113.1:8081/api/V1/PublicAPI/GetAppVersion";
+    String appVersion = ServiceFactory.host() + "api/V1/PublicAPI/GetAppVersion";
     //健康看板
-    String healthViewer = "http://203.0.113.1:8081/Views/EHR/EHR_Home.html";
+    String healthViewer = ServiceFactory.host() + "Views/EHR/EHR_Home.html";
     //帮助文档
-    String helpIndex = "http://203.0.113.1:8081/ResidentApp/HelpMessage/Index";
-    String registerAgreement = "http://203.0.113.1:8081/ResidentApp/AppAgreement/index";
-    String authAgreement = "http://203.0.113.1:8081/ResidentApp/AppAgreement/RealAuthentication";
-    String loginCheckUserSms = "http://203.0.113.1:8081/api/V1/ResidentApp/LoginCheckUserSms";
+    String helpIndex = ServiceFactory.host() + "ResidentApp/HelpMessage/Index";
+    String registerAgreement = ServiceFactory.host() + "ResidentApp/AppAgreement/index";
+    String authAgreement = ServiceFactory.host() + "ResidentApp/AppAgreement/RealAuthentication";
+    String loginCheckUserSms = ServiceFactory.host() + "api/V1/ResidentApp/LoginCheckUserSms";
     //更新体征指标
-    String residentsIndicators = "http://203.0.113.1:8081/api/V1/ResidentApp/ResidentsIndicators";
+    String residentsIndicators = ServiceFactory.host() + "api/V1/ResidentApp/ResidentsIndicators";
     //签约问卷
-    String signSurvey = "http://203.0.113.1:8081/ResidentApp/Health/SignQuestionnaire?siteid=2017";
+    String signSurvey = ServiceFactory.host() + "ResidentApp/Health/SignQuestionnaire?siteid=2017";
     //点赞与评论回复
-    String doctorDynamics = "http://203.0.113.1:8081/ResidentApp/DoctorDynamics/index";
+    String doctorDynamics = ServiceFactory.host() + "ResidentApp/DoctorDynamics/index";
     //健康任务
-    String taskItems = "http://203.0.113.1:8081/ResidentApp/Health/TaskItems";
+    String taskItems = ServiceFactory.host() + "ResidentApp/Health/TaskItems";
     /**
      * 上传图片
      */
-    String uploadImage = "http://203.0.113.1:8081/api/V1/PublicAPI/UploadBase64File";
+    String uploadImage = ServiceFactory.host() + "api/V1/PublicAPI/UploadBase64File";
     /**
      * 身份证识别链接
      */

@@ -15,6 +15,7 @@ import com.loper7.base.utils.InputUtils;
 import com.loper7.base.utils.img.ImageLoadTool;
 import com.loper7.base.widget.CircleImageView;
 import com.rxmvp.basemvp.BaseMvpFragment;
+import com.rxmvp.http.ServiceFactory;
 import com.obtabex.healthtongliang.App;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.bean.HealthHomeData;
@@ -96,7 +97,7 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
                         presenter.healthViewLink();
                         break;
                     default:
-                        WebActivity.openWeb(getActivity(), "http://203.0.113.10:8081/Views/EHR/EHR_Home.html?empi=" + App.getTnstance().getUser_2().getEmpi());
+                        WebActivity.openWeb(getActivity(), ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=" + App.getTnstance().getUser_2().getEmpi());
                         break;
                 }
                 break;
@@ -139,7 +140,7 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
                             break;
                         }
                         case R.id.health_tv_healthPlan: {//      健康计划
-                            WebActivity.openWeb(getActivity(), "http://203.0.113.10:8081/ResidentApp/Health/TaskItems?empi=" + App.getTnstance().getUser_2().getEmpi() + "&siteid=" + App.getTnstance().getUser_2().getRegister_site());
+                            WebActivity.openWeb(getActivity(), ServiceFactory.host() + "ResidentApp/Health/TaskItems?empi=" + App.getTnstance().getUser_2().getEmpi() + "&siteid=" + App.getTnstance().getUser_2().getRegister_site());
                             break;
                         }
                         case R.id.health_tv_yearReport: {//      年度报告

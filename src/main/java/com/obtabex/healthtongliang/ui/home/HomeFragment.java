@@ -37,6 +37,7 @@ import com.loper7.base.widget.StarBar;
 import com.netease.nim.avchatkit.common.recyclerview.decoration.SpacingDecoration;
 import com.rxmvp.basemvp.BaseMvpFragment;
 import com.rxmvp.http.exception.ApiException;
+import com.rxmvp.http.ServiceFactory;
 import com.obtabex.healthtongliang.App;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.adapter.CommunityArticleAdapter;
@@ -703,7 +704,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                             presenter.healthViewLink();
                             break;
                         default:
-                            WebActivity.openWeb(getActivity(), "http://203.0.113.1:8081/Views/EHR/EHR_Home.html?empi=" + App.getTnstance().getUser_2().getEmpi());
+                            WebActivity.openWeb(getActivity(), ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=" + App.getTnstance().getUser_2().getEmpi());
                             break;
                     }
                 } else {
@@ -716,7 +717,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                     if (App.getTnstance().isSign() == -1 || App.getTnstance().isSign() == 0 || App.getTnstance().isSign() == 3) {
                         showMessage("更多功能 敬请期待");
                     } else {
-                        WebActivity.openWeb(getActivity(), "http://203.0.113.1:8081/ResidentApp/Health/TaskItems?empi=" + App.getTnstance().getUser_2().getEmpi() + "&siteid=" + App.getTnstance().getUser_2().getRegister_site());
+                        WebActivity.openWeb(getActivity(), ServiceFactory.host() + "ResidentApp/Health/TaskItems?empi=" + App.getTnstance().getUser_2().getEmpi() + "&siteid=" + App.getTnstance().getUser_2().getRegister_site());
                     }
                 } else {
                     backHelper.forward(LoginActivity.class);
@@ -774,7 +775,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             case R.id.home_tv_marquee:
                 if (!TextUtils.isEmpty(data.getDoctor_info().getBlog_id())) {
-                    WebActivity.openWeb(getActivity(), "http://203.0.113.1:8081/ResidentApp/DoctorDynamics/index?id=" + data.getDoctor_info().getBlog_id());
+                    WebActivity.openWeb(getActivity(), ServiceFactory.host() + "ResidentApp/DoctorDynamics/index?id=" + data.getDoctor_info().getBlog_id());
                 }
                 break;
             case R.id.home_linear_doctor:

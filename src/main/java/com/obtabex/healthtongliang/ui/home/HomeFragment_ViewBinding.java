@@ -189,8 +189,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.tvHealthScheduleState = Utils.findRequiredViewAsType(source, R.id.home_tv_healthSchedule_state, "field 'tvHealthScheduleState'", TextView.class);
     target.tvHealthScheduleRemark = Utils.findRequiredViewAsType(source, R.id.home_tv_healthSchedule_remark, "field 'tvHealthScheduleRemark'", TextView.class);
     target.linearHealthSchedule = Utils.findRequiredViewAsType(source, R.id.home_linear_healthSchedule, "field 'linearHealthSchedule'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.home_tv_communityDynamics, "field 'tvCommunityDynamics' and method 'onViewClicked'");
-    target.tvCommunityDynamics = Utils.castView(view, R.id.home_tv_communityDynamics, "field 'tvCommunityDynamics'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.home_tv_communityDynamics, "method 'onViewClicked'");
     tvCommunityDynamicsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -292,7 +291,6 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.tvHealthScheduleState = null;
     target.tvHealthScheduleRemark = null;
     target.linearHealthSchedule = null;
-    target.tvCommunityDynamics = null;
     target.tvViewAll = null;
     target.easyRecyclerView = null;
     target.myIvErweima = null;

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.loper7.base.utils.HUtil;
 import com.loper7.base.utils.SharedPreferencesUtils;
 import com.rxmvp.basemvp.BaseMvpActivity;
+import com.rxmvp.http.ServiceFactory;
 import com.xw.repo.XEditText;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.iview.LoginContract;
@@ -104,7 +105,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginContract.Register, Lo
                 presenter.registerCheckUserSms(HUtil.ValueOf(etPhone));
                 break;
             case R.id.register_tv_agreement:
-                WebActivity.openWeb(activity, "http://203.0.113.10:8081/ResidentApp/AppAgreement/index");
+                WebActivity.openWeb(activity, ServiceFactory.host() + "ResidentApp/AppAgreement/index");
                 break;
             case R.id.register_tv_register:
                 // isPhoneExist reflects the number last checked by send code, not necessarily the

@@ -22,6 +22,7 @@ import com.loper7.base.widget.StarBar;
 import com.loper7.base.widget.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
 import com.rxmvp.http.exception.ApiException;
+import com.rxmvp.http.ServiceFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weavey.loading.lib.LoadingLayout;
 import com.obtabex.healthtongliang.App;
@@ -291,7 +292,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                 // The dynamics page opens only when a blog id exists. The id is appended as the id
                 // query parameter.
                 if (doctorBean != null && doctorBean.getDoctor_info() != null && !TextUtils.isEmpty(doctorBean.getDoctor_info().getBlog_id()))
-                    WebActivity.openWeb(activity, "http://203.0.113.10:8081/ResidentApp/"
+                    WebActivity.openWeb(activity, ServiceFactory.host() + "ResidentApp/"
                             + "DoctorDynamics/index?id=" + doctorBean.getDoctor_info().getBlog_id());
         }
     }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.allen.library.SuperTextView;
 import com.loper7.base.utils.AppManager;
 import com.rxmvp.basemvp.BaseMvpActivity;
+import com.rxmvp.http.ServiceFactory;
 import com.obtabex.healthtongliang.App;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.bean.SiteBean;
@@ -123,7 +124,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.SettingView
                 presenter.getResidentsAllSites();
                 break;
             case R.id.setting_stv_help:
-                WebActivity.openWeb(activity, "http://203.0.113.10:8081/ResidentApp/HelpMessage/Index");
+                WebActivity.openWeb(activity, ServiceFactory.host() + "ResidentApp/HelpMessage/Index");
                 break;
             case R.id.setting_stv_loginOut:
                 // Login is started first, then the session is cleared and every tracked activity

@@ -24,6 +24,7 @@ import com.loper7.base.utils.GsonUtils;
 import com.loper7.base.utils.HUtil;
 import com.rxmvp.basemvp.BaseMvpActivity;
 import com.rxmvp.http.exception.ApiException;
+import com.rxmvp.http.ServiceFactory;
 import com.weavey.loading.lib.LoadingLayout;
 import com.obtabex.healthtongliang.App;
 import com.obtabex.healthtongliang.R;
@@ -108,7 +109,7 @@ public class HealthAssessmentReportActivity extends BaseMvpActivity<CommunityCon
         } else {
             assessmentInforBean = data;
 
-            String url = "http://203.0.113.10:8081/ResidentApp/Health/QuestionResult?cardno=" + assessmentInforBean.getIdcard() + "&siteid=" + assessmentInforBean.getSite_id() + "&type=" + 0;
+            String url = ServiceFactory.host() + "ResidentApp/Health/QuestionResult?cardno=" + assessmentInforBean.getIdcard() + "&siteid=" + assessmentInforBean.getSite_id() + "&type=" + 0;
             mAgentWeb =
                     AgentWeb.with(this)
                             .setAgentWebParent(webView, new LinearLayout.LayoutParams(-1, -1))

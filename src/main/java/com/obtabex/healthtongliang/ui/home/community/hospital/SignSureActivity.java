@@ -19,6 +19,7 @@ import com.loper7.base.widget.CircleImageView;
 import com.loper7.base.widget.StarBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
 import com.rxmvp.http.exception.ApiException;
+import com.rxmvp.http.ServiceFactory;
 import com.weavey.loading.lib.LoadingLayout;
 import com.obtabex.healthtongliang.App;
 import com.obtabex.healthtongliang.R;
@@ -113,7 +114,7 @@ public class SignSureActivity extends BaseMvpActivity<CommunityContract.SignSure
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .createAgentWeb()
                 .ready()
-                .go("http://203.0.113.10:8081/ResidentApp/Health/SignQuestionnaire?siteid=2017");
+                .go(ServiceFactory.host() + "ResidentApp/Health/SignQuestionnaire?siteid=2017");
     }
 
     @Override

@@ -1,0 +1,36 @@
+package com.obtabex.healthtongliang.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obtabex.healthtongliang.R;
+
+/**
+ * Binds the image view of an attached image cell.
+ */
+public class MessageImageAdapter$MessageImageViewHolder_ViewBinding<T extends MessageImageAdapter.MessageImageViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MessageImageAdapter$MessageImageViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.item_messageImage_image, "field 'ivImage'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivImage = null;
+
+    this.target = null;
+  }
+}

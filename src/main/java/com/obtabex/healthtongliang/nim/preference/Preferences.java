@@ -1,0 +1,43 @@
+package com.obtabex.healthtongliang.nim.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.obtabex.healthtongliang.nim.DemoCache;
+
+/**
+ * The saved IM login (account and token), read at start to log in again. Needs
+ * DemoCache.setContext first.
+ */
+public class Preferences {
+    private static final String KEY_USER_ACCOUNT = "account";
+    private static final String KEY_USER_TOKEN = "token";
+
+    public static void saveUserAccount(String account) {
+        saveString(KEY_USER_ACCOUNT, account);
+    }
+
+    public static String getUserAccount() {
+        return getString(KEY_USER_ACCOUNT);
+    }
+
+    public static void saveUserToken(String token) {
+        saveString(KEY_USER_TOKEN, token);
+    }
+
+    public static String getUserToken() {
+        return getString(KEY_USER_TOKEN);
+    }
+
+    private static void saveString(String key, String value) {
+        getSharedPreferences().edit().putString(key, value).apply();
+    }
+
+    private static String getString(String key) {
+        return getSharedPreferences().getString(key, null);
+    }
+
+    static SharedPreferences getSharedPreferences() {
+        return DemoCache.getContext().getSharedPreferences("nim", Context.MODE_PRIVATE);
+    }
+}

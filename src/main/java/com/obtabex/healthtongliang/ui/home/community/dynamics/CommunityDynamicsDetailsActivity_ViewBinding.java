@@ -1,0 +1,36 @@
+package com.obtabex.healthtongliang.ui.home.community.dynamics;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.obtabex.healthtongliang.R;
+
+/**
+ * Wires CommunityDynamicsDetailsActivity's fields and clicks to its layout, as butterknife-compiler would. unbind undoes it.
+ */
+public class CommunityDynamicsDetailsActivity_ViewBinding<T extends CommunityDynamicsDetailsActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CommunityDynamicsDetailsActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.easyRecyclerView = Utils.findRequiredViewAsType(source, R.id.easyRecyclerView, "field 'easyRecyclerView'", EasyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.easyRecyclerView = null;
+
+    this.target = null;
+  }
+}

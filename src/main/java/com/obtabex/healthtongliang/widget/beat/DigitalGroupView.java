@@ -1,0 +1,76 @@
+package com.obtabex.healthtongliang.widget.beat;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v4.content.ContextCompat;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obtabex.healthtongliang.R;
+
+/**
+ * 一组数字位，显示测量读数。位数固定（默认3位，setFigureCount 修改），
+ * 读数位数多于位数时只显示低位；还没有读数时每位显示 "-"。
+ */
+public class DigitalGroupView extends LinearLayout {
+    private int figureCount = 3;
+    /**
+     * 当前读数，-1 表示还没有读数
+     */
+    private int digits = -1;
+
+    public DigitalGroupView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER);
+        buildFigures();
+    }
+
+    /**
+     * 设置显示几位数字
+     */
+    public void setFigureCount(int figureCount) {
+        this.figureCount = figureCount;
+        buildFigures();
+    }
+
+    /**
+     * 显示读数
+     */
+    public void setDigits(int digits) {
+        this.digits = digits;
+        showDigits();
+    }
+
+    private void buildFigures() {
+        removeAllViews();
+        for (int i = 0; i < figureCount; i++) {
+            TextView figure = new TextView(getContext());
+            figure.setTextSize(TypedValue.COMPLEX_UNIT_SP, 48);
+            figure.setTypeface(Typeface.DEFAULT_BOLD);
+            figure.setTextColor(ContextCompat.getColor(getContext(), R.color.heartbeat_orange));
+            figure.setGravity(Gravity.CENTER);
+            addView(figure);
+        }
+        showDigits();
+    }
+
+    private void showDigits() {
+        int value = digits;
+        // Filled from the lowest place. Leading zeros are left blank, except for the ones place.
+        for (int i = figureCount - 1; i >= 0; i--) {
+            TextView figure = (TextView) getChildAt(i);
+            if (digits < 0) {
+                figure.setText("-");
+            } else if (value > 0 || i == figureCount - 1) {
+                figure.setText(String.valueOf(value % 10));
+            } else {
+                figure.setText("");
+            }
+            value /= 10;
+        }
+    }
+}
