@@ -200,16 +200,13 @@ final class Router {
     }
 
     /**
-     * Not registered: refused. Data null: no SMS check is needed, log in. Data a list: the phone
-     * has several records and none was chosen by SMS yet; they are the ones to choose from.
+     * The records of this phone (none when it is not registered), each with its verified_sms:
+     * the app decides from them whether SMS verification comes first, and registration whether
+     * the phone is taken.
      */
     private JsonElement loginCheckUserSms(Req r) {
-        List<JsonObject> records = registered(r.p("phone"));
-        if (chosen(records) != null) {
-            return null;
-        }
         JsonArray list = new JsonArray();
-        for (JsonObject u : records) {
+        for (JsonObject u : state.where("residents", "phone", r.p("phone"))) {
             list.add(userJson(u, r));
         }
         return list;

@@ -28,8 +28,8 @@ public interface LoginPresenterContract {
 
         /**
          * Asks whether this phone must pass SMS verification first. The view gets the records
-         * when any of them is not yet verified (verified_sms != 2), otherwise null, and then logs
-         * in with the password.
+         * when the phone has several and none was chosen by SMS yet (verified_sms 2), otherwise
+         * null, and then logs in with the password (an unregistered phone is refused there).
          */
         public void loginCheckUserSms(String phone) {
             AbsoluteApi.loginCheckUserSms(phone)
@@ -37,10 +37,10 @@ public interface LoginPresenterContract {
                         @Override
                         public void onNext(LoginVerifyBean bean) {
                             if (mView != null) {
-                                boolean needVerify = false;
+                                boolean needVerify = bean.getData().size() > 1;
                                 for (UserBean user : bean.getData()) {
-                                    if (user.getVerified_sms() != 2) {
-                                        needVerify = true;
+                                    if (user.getVerified_sms() == 2) {
+                                        needVerify = false;
                                     }
                                 }
                                 mView.LoginVerify(needVerify ? bean.getData() : null);

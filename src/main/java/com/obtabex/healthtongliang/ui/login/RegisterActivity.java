@@ -163,7 +163,6 @@ public class RegisterActivity extends BaseMvpActivity<LoginContract.Register, Lo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     /**
