@@ -364,9 +364,9 @@ final class Router {
 
     // ---- files ----
 
-    /** Fields: file (base64, one per image, repeatable), type. Data: the images' URLs, comma-joined. */
+    /** Fields: base64 (one per image, repeatable), type. Data: the images' URLs, comma-joined. */
     private JsonElement upload(Req r) {
-        List<String> files = r.all("file");
+        List<String> files = r.all("base64");
         if (files.isEmpty()) {
             throw new Refusal(REFUSED, "请选择要上传的图片");
         }
