@@ -1,10 +1,13 @@
 // Stand-in for the Umeng share SDK's ShareAction (not served by any registry). The share platforms
 // can't be had: share() hands the card's title, description and link to the system share sheet
-// (ACTION_SEND) and reports the result once the sheet is opened; the chosen platform is not used.
+// (ACTION_SEND) and reports the result once the sheet is opened, later on the main thread as the
+// SDK does (after share() has returned); the chosen platform is not used.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -58,7 +61,8 @@ public class ShareAction {
             return;
         }
         if (listener != null) {
-            listener.onResult(platform);
+            final SHARE_MEDIA shared = platform;
+            new Handler(Looper.getMainLooper()).post(() -> listener.onResult(shared));
         }
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.obtabex.healthtongliang.R;
 
 /**
- * 一组数字位，显示测量读数。位数固定（默认3位，setFigureCount 修改），
- * 读数位数多于位数时只显示低位；还没有读数时每位显示 "-"。
+ * 一组数字位，显示测量读数。位数默认3位（setFigureCount 修改），
+ * 读数位数多于位数时增加位数（如两位上的血氧 100）；还没有读数时每位显示 "-"。
  */
 public class DigitalGroupView extends LinearLayout {
     private int figureCount = 3;
@@ -42,7 +42,7 @@ public class DigitalGroupView extends LinearLayout {
      */
     public void setDigits(int digits) {
         this.digits = digits;
-        showDigits();
+        setFigureCount(Math.max(figureCount, String.valueOf(digits).length()));
     }
 
     private void buildFigures() {
