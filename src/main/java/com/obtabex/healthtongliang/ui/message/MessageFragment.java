@@ -97,7 +97,7 @@ public class MessageFragment extends BaseMvpFragment<MessageContract.MessageHome
     // recreate the contact lists.
     viewPager.setOffscreenPageLimit(3);
     tabLayout.setTabMode(TabLayout.MODE_FIXED);
-    ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getActivity(), getFragmentManager());
+    ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getActivity(), getChildFragmentManager());
     pagerAdapter.setmFragments(fragments, titles);
     viewPager.setAdapter(pagerAdapter);
     // Tabs take their labels from the adapter's titles, so titles must line up with fragments
