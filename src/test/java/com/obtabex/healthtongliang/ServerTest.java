@@ -50,7 +50,7 @@ public class ServerTest {
         api.sendSMS(phone).toBlocking().first();
         String wrong = server.smsCode(phone).equals("000000") ? "111111" : "000000";
 
-        HttpResult<Object> reply = api.verifyUserSms(phone, wrong, "2017", "500101199002020026").toBlocking().first();
+        HttpResult<Object> reply = api.verifyUserSms(phone, wrong, "2017", "500101199002020023").toBlocking().first();
 
         assertNotEquals(0, reply.getCode());
         assertEquals("验证码错误或已失效", reply.getErrormessage());
