@@ -104,6 +104,7 @@ final class Router {
 
     private final State state;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, java.util.function.Function<Req, String>> pages = new HashMap<>();
 
     Router(State state) {
         this.state = state;
@@ -126,6 +127,25 @@ final class Router {
         endpoints.put("ResidentApp/GetReIndexPush", this::reIndexPush);
         endpoints.put("ResidentApp/GetShareSetting", this::shareSetting);
         endpoints.put("ResidentApp/AddShareItem", this::addShare);
+        new HomeArea(this, state);
+        new SignArea(this, state);
+        new BookingArea(this, state);
+        new HealthManageArea(this, state);
+        new HealthArea(this, state);
+        new MessageArea(this, state);
+        new MyArea(this, state);
+        new MyRecordsArea(this, state);
+        new WebArea(this, state);
+    }
+
+    /** Adds an API endpoint: name is Controller/Action. */
+    void put(String name, Endpoint endpoint) {
+        endpoints.put(name, endpoint);
+    }
+
+    /** Adds a page served by GET at this path. */
+    void page(String path, java.util.function.Function<Req, String> page) {
+        pages.put(path, page);
     }
 
     /** The envelope {code, errormessage, data} for one API call, or null for an unknown path. */
@@ -168,7 +188,7 @@ final class Router {
     }
 
     /** Refuses unless code is the unused one sent to phone; uses it up. */
-    private void useSmsCode(String phone, String code) {
+    void useSmsCode(String phone, String code) {
         if (code.isEmpty()) {
             throw new Refusal(REFUSED, "请输入验证码");
         }
@@ -318,7 +338,7 @@ final class Router {
     }
 
     /** The fields of bean/UserBean (the password stays here). */
-    private JsonObject userJson(JsonObject u, Req r) {
+    JsonObject userJson(JsonObject u, Req r) {
         JsonObject j = copy(u, "verified", "names", "icard", "person_id", "phone", "empi", "im_password", "im_account",
                 "doctor_org_id", "doctor_team_id", "family_id", "family_doctor_id", "register_site", "sign_status",
                 "social_relationship", "verified_sms");
@@ -334,7 +354,7 @@ final class Router {
     }
 
     /** The fields of bean/MyInfoBean. */
-    private JsonElement myInfo(JsonObject u, Req r) {
+    JsonElement myInfo(JsonObject u, Req r) {
         JsonObject j = copy(u, "verified", "sign_status", "family_doctor_id", "doctor_org_id", "doctor_team_id",
                 "register_site", "family_id", "empi", "icard", "name", "famous_family", "address", "height", "weight",
                 "social_relationship");
@@ -348,12 +368,12 @@ final class Router {
     }
 
     /** From the ID card number (17th digit odd: "1" male, else "2" female). */
-    private static String gender(JsonObject u) {
+    static String gender(JsonObject u) {
         String icard = str(u, "icard");
         return icard.length() == 18 ? ((icard.charAt(16) - '0') % 2 == 1 ? "1" : "2") : "";
     }
 
-    private static String age(JsonObject u) {
+    static String age(JsonObject u) {
         String icard = str(u, "icard");
         if (icard.length() != 18) {
             return "";
@@ -431,7 +451,7 @@ final class Router {
     }
 
     /** The fields of HomeDataBean.DoctorInfoBean; sign_count counts the residents signed with the doctor. */
-    private JsonObject doctorInfo(JsonObject d, Req r) {
+    JsonObject doctorInfo(JsonObject d, Req r) {
         JsonObject j = copy(d, "siteid", "doctor_im_account", "doctor_id", "doctor_name", "doctor_mobile", "doctor_role",
                 "doctor_score", "org_id", "team_id", "reply_rate", "blog_id", "blog_title", "doctor_intro");
         JsonObject org = state.find("orgs", "org_id", str(d, "org_id"));
@@ -452,7 +472,7 @@ final class Router {
     }
 
     /** The doctor's days from 'from' on, from the weekly schedule (Sunday first): time_interval 1 am, 2 pm, 0 all day, -1 off. */
-    private static JsonArray workPlan(JsonObject d, LocalDate from, int days) {
+    static JsonArray workPlan(JsonObject d, LocalDate from, int days) {
         JsonArray plan = new JsonArray();
         for (int i = 0; i < days; i++) {
             LocalDate day = from.plusDays(i);
@@ -685,22 +705,22 @@ final class Router {
             case "/ResidentApp/AppAgreement/RealAuthentication":
                 return html("实名认证协议", "<p>实名认证所提交的身份信息仅用于建立您的健康档案。</p>");
             default:
-                return null;
+                return pages.containsKey(path) ? pages.get(path).apply(r) : null;
         }
     }
 
-    private static String html(String title, String body) {
+    static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
                 + esc(title) + "</h1>" + body + "</body></html>";
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---- helpers ----
 
-    private static JsonObject copy(JsonObject from, String... keys) {
+    static JsonObject copy(JsonObject from, String... keys) {
         JsonObject to = new JsonObject();
         for (String key : keys) {
             to.add(key, from.has(key) ? from.get(key).deepCopy() : new JsonPrimitive(""));
@@ -708,7 +728,7 @@ final class Router {
         return to;
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : array) {
             list.add(e.getAsJsonObject());
@@ -717,7 +737,7 @@ final class Router {
     }
 
     /** Page 'index' (from 1) of 'size' rows. */
-    private static JsonArray page(List<JsonObject> rows, int index, int size, java.util.function.Function<JsonObject, JsonObject> map) {
+    static JsonArray page(List<JsonObject> rows, int index, int size, java.util.function.Function<JsonObject, JsonObject> map) {
         JsonArray out = new JsonArray();
         int from = Math.max(0, (index - 1) * size);
         for (int i = from; i < Math.min(rows.size(), from + Math.max(0, size)); i++) {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.obtabex.healthtongliang.Ui.follow;
+import static com.obtabex.healthtongliang.Ui.tap;
+import static com.obtabex.healthtongliang.Ui.text;
+import static com.obtabex.healthtongliang.Ui.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -209,28 +213,5 @@ public class LoginTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        assertTrue(Idle.until(() -> shadowOf(from).peekNextStartedActivity() != null));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** A finger down and up on the view: a view that is not clickable ignores it. */
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        Idle.settle();
     }
 }

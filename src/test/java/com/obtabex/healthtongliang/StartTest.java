@@ -1,5 +1,9 @@
 package com.obtabex.healthtongliang;
 
+import static com.obtabex.healthtongliang.Ui.logIn;
+import static com.obtabex.healthtongliang.Ui.screen;
+import static com.obtabex.healthtongliang.Ui.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,14 +13,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.obtabex.healthtongliang.bean.UserBean;
-import com.obtabex.healthtongliang.iview.LoginContract;
-import com.obtabex.healthtongliang.presenter.LoginPresenterContract;
 import com.obtabex.healthtongliang.ui.MainActivity;
 import com.obtabex.healthtongliang.ui.home.HomeFragment;
 import com.obtabex.healthtongliang.ui.login.LoginActivity;
@@ -109,40 +108,5 @@ public class StartTest {
         assertTrue(Idle.until(() -> activity.findViewById(R.id.main_tv_unread).getVisibility() == View.VISIBLE));
         assertEquals("李明", text(activity, R.id.home_doctor_tv_name));
         assertEquals("3", text(activity, R.id.main_tv_unread));
-    }
-
-    /** Logs in as LoginActivity does: the server's user is saved through App.setLogin. */
-    private static void logIn(String phone, String password) {
-        ViewRecorder<LoginContract.Login> recorder = new ViewRecorder<>(LoginContract.Login.class);
-        LoginPresenterContract.LoginPresenter presenter = new LoginPresenterContract.LoginPresenter();
-        presenter.attach(recorder.view);
-        presenter.login(phone, password);
-        assertTrue(Idle.until(() -> recorder.calls.contains("loginSuccess")));
-        App.getTnstance().setLogin(recorder.<UserBean>arg("loginSuccess"));
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the visible views on the screen, one a line. */
-    private static String screen(MainActivity activity) {
-        StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

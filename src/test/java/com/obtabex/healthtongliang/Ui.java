@@ -1,0 +1,81 @@
+package com.obtabex.healthtongliang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obtabex.healthtongliang.bean.UserBean;
+import com.obtabex.healthtongliang.iview.LoginContract;
+import com.obtabex.healthtongliang.presenter.LoginPresenterContract;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Test support: what a user does on a screen (tap, type, read) and following the screen it starts.
+ */
+public final class Ui {
+    private Ui() {
+    }
+
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        assertTrue(Idle.until(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A finger down and up on the view: a view that is not clickable ignores it. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Idle.settle();
+    }
+
+    /** Logs in as LoginActivity does: the server's user is saved through App.setLogin. */
+    public static void logIn(String phone, String password) {
+        ViewRecorder<LoginContract.Login> recorder = new ViewRecorder<>(LoginContract.Login.class);
+        LoginPresenterContract.LoginPresenter presenter = new LoginPresenterContract.LoginPresenter();
+        presenter.attach(recorder.view);
+        presenter.login(phone, password);
+        assertTrue(Idle.until(() -> recorder.calls.contains("loginSuccess")));
+        App.getTnstance().setLogin(recorder.<UserBean>arg("loginSuccess"));
+    }
+
+    /** The texts of the visible views on the screen, one a line. */
+    public static String screen(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    public static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
