@@ -130,6 +130,9 @@ final class Router {
         new HomeArea(this, state);
         new SignArea(this, state);
         new BookingArea(this, state);
+        new PayArea(this, state);
+        new Readings(this, state);
+        new DeviceArea(this, state);
         new HealthManageArea(this, state);
         new HealthArea(this, state);
         new MessageArea(this, state);
