@@ -187,7 +187,7 @@ final class Router {
             }
         }
         System.out.println("SMS to " + phone + ": " + code);
-        return null;
+        return new JsonPrimitive(phone);
     }
 
     /** Refuses unless code is the unused one sent to phone; uses it up. */

@@ -71,14 +71,12 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.SettingView
 
     @Override
     public void setSiteData(List<SiteBean> list) {
-        // Receives the site list requested at the change-site click. The success message shows as
-        // soon as a name is picked, before changeSite runs and before user info is reloaded.
+        // Receives the site list requested at the change-site click. The success message and the
+        // user info reload follow the server's answer in changeSiteSuccess.
         HSelector.chooseSingleText(context, "请选择要切换区域站点", list, new HSelector.TransparentDialogListener.onChooseSingleText() {
             @Override
             public void onChooseSingeText(String name) {
-                showMessage("切换成功");
                 presenter.changeSite(name);
-                App.getTnstance().updateUserInfoByAPI();
             }
         });
 
@@ -86,6 +84,8 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.SettingView
 
     @Override
     public void changeSiteSuccess() {
+        showMessage("切换成功");
+        App.getTnstance().updateUserInfoByAPI();
     }
 
     @OnClick({R.id.setting_stv_updatePassword, R.id.setting_stv_setting, R.id.setting_stv_change_site,
