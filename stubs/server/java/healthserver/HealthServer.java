@@ -34,7 +34,8 @@ import javax.imageio.ImageIO;
  * The server the app talks to, on http://127.0.0.1:8081/ (the default of the app's server_host
  * setting). API calls are POSTs to /api/V1/&lt;Controller&gt;/&lt;Action&gt; with form fields, a
  * JSON body or no body, answered with {"code":0,"errormessage":"success","data":...} or a refusal
- * (non-zero code, Chinese errormessage). GET serves the app's web pages, uploaded files under
+ * (non-zero code, Chinese errormessage). Other paths serve the app's web pages (and the Youtu OCR
+ * stand-in's POST, see MyArea), uploaded files under
  * /uploads/ and placeholder pictures under /images/.
  */
 public final class HealthServer {
@@ -139,14 +140,14 @@ public final class HealthServer {
             String base = "http://" + (host == null ? "127.0.0.1:" + PORT : host) + "/";
             Map<String, List<String>> params = new LinkedHashMap<>();
             addForm(ex.getRequestURI().getRawQuery(), params);
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.contains("json") || body.startsWith("{")) {
+                addJson(body, params);
+            } else {
+                addForm(body, params);
+            }
             if (path.startsWith("/api/V1/")) {
-                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-                String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-                if (type.contains("json") || body.startsWith("{")) {
-                    addJson(body, params);
-                } else {
-                    addForm(body, params);
-                }
                 JsonObject reply;
                 synchronized (state) {
                     reply = router.call(path.substring("/api/V1/".length()), new Router.Req(params, base, state));

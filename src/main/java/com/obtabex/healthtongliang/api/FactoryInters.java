@@ -110,7 +110,7 @@ public interface FactoryInters {
     /**
      * 身份证识别链接
      */
-    String youTu_OCR_card = "http://api.youtu.qq.com/youtu/ocrapi/idcardocr";
+    String youTu_OCR_card = ServiceFactory.host() + "youtu/ocrapi/idcardocr";
 
     /**
      * 从健康服务包跳转健康管家

@@ -15,6 +15,7 @@ import com.loper7.base.utils.GsonUtils;
 import com.loper7.base.utils.HUtil;
 import com.loper7.base.utils.img.ImageLoadTool;
 import com.loper7.base.widget.CircleImageView;
+import com.rxmvp.http.ServiceFactory;
 import com.rxmvp.basemvp.BaseMvpFragment;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.obtabex.healthtongliang.App;
@@ -391,7 +392,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                     String result = bundle.getString("result_string");
                     QrCodeBean qrCodeBean = null;
                     //解析二维码结果
-                    if(result.startsWith("http://203.0.113.29:8091/FamilyCM/MobileSignature.html")){
+                    if(result.startsWith(ServiceFactory.host() + "FamilyCM/MobileSignature.html")){
                         WebActivity.openWeb(getActivity(),result);
                     }else{
                         // Malformed JSON leaves qrCodeBean null, which falls through to the "wrong
@@ -461,9 +462,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
         tvUserAge.setBackgroundColor(ContextCompat.getColor(context, R.color.colorTransparent));
         tvUserName.setText(info.getName());
         // A missing age or gender hides the age row but keeps its space in the layout.
-        if (TextUtils.isEmpty(info.getAge()) || TextUtils.isEmpty(info.getGender())) {
-            tvUserAge.setVisibility(View.INVISIBLE);
-        }
+        tvUserAge.setVisibility(TextUtils.isEmpty(info.getAge()) || TextUtils.isEmpty(info.getGender()) ? View.INVISIBLE : View.VISIBLE);
         tvUserAge.setText(info.getAge());
         // Gender "1" gets the boy icon and "2" the girl icon. Any other value also falls back to
         // the boy icon.
