@@ -73,7 +73,8 @@ final class MyArea {
         }
         JsonObject card = new JsonObject();
         card.addProperty("member_name", name(u));
-        card.addProperty("member_relation", relation(u.get("social_relationship").getAsString()));
+        // MyBusinessActivity shows member_relation as the avatar
+        card.addProperty("member_relation", r.abs(str(u, "avatar")));
         card.addProperty("member_sex", Router.gender(u));
         card.addProperty("qr_code", r.base + "uploads/" + name);
         card.addProperty("address", str(u, "address"));
