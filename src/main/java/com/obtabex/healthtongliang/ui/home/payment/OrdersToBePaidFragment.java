@@ -253,12 +253,12 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
             case R.id.payment_cb_selectAll:
                 // Ignored until the list has loaded once.
                 if (!isFirst) {
-                    // isChecked already holds the state after this click. On untick, the first
-                    // chosen item becomes the anchor before selectAll runs.
-                    if (!cbSelectAll.isChecked()) {
-                        selectedBean = adapter.getChooseData().get(0);
-                    }
+                    // isChecked already holds the state after this click. On tick, the first
+                    // item becomes the anchor once all are chosen.
                     adapter.selectAll(cbSelectAll.isChecked());
+                    if (cbSelectAll.isChecked()) {
+                        selectedBean = adapter.getItem(0);
+                    }
                     tvTotalPrice.setText("￥ " + calculateTotalPrice(adapter.getChooseData()));
                 }
                 break;

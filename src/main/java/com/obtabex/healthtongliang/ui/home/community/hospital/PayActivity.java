@@ -103,9 +103,6 @@ public class PayActivity extends BaseMvpActivity<PayView, PayPresenter> implemen
         titleBar.setOnBackListener(new TitleBar.OnBackListener() {
             @Override
             public void onBackClick() {
-                if (TextUtils.equals(jump, "servicePackage")) {
-                    PayActivity.this.setResult(1);
-                }
                 finishActivice();
             }
         });
@@ -133,6 +130,9 @@ public class PayActivity extends BaseMvpActivity<PayView, PayPresenter> implemen
     }
 
     private void finishActivice() {
+        if (TextUtils.equals(jump, "servicePackage")) {
+            setResult(1);
+        }
         backHelper.backward();
     }
 
