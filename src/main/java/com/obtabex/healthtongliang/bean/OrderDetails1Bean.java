@@ -15,8 +15,8 @@ public class OrderDetails1Bean {
     }
 
     /**
-     * pay_state "1" is paid; order_state "1" still allows cancel and pay; order_type
-     * "1" is a reservation, "2" a service package, "4" a task.
+     * pay_state "1" unpaid, "2" paid, "3" refunded; order_state "1" still allows cancel and pay;
+     * order_type "1" is a reservation, "2" a service package, "4" a task.
      */
     public static class ItemBean {
         private String orderno;
