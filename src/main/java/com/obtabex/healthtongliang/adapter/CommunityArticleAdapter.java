@@ -57,7 +57,7 @@ public class CommunityArticleAdapter extends EasyRecyclerAdapter<HomeDataBean.Co
 
             ImageLoadTool.load(getContext(), ivLogo, data.getDynamic_cover());
             // hot articles get an inline icon; the src is a drawable resource id
-            String text = TextUtils.equals(data.getIs_hot(),"1") ? "<img src='2131558470'>  " : "";
+            String text = TextUtils.equals(data.getIs_hot(),"1") ? "<img src='" + R.mipmap.ic_hot + "'>  " : "";
 
             // The img tag comes before the title text so the icon renders ahead of it. The getter
             // below resolves its src; no tag handler is passed.

@@ -71,6 +71,7 @@ import com.obtabex.healthtongliang.ui.home.healthmanage.HealthManageActivity;
 import com.obtabex.healthtongliang.ui.home.payment.PaymentActivity;
 import com.obtabex.healthtongliang.ui.login.LoginActivity;
 import com.obtabex.healthtongliang.ui.my.MyBusinessActivity;
+import com.obtabex.healthtongliang.ui.my.ScanCodeActivity;
 import com.obtabex.healthtongliang.ui.my.auth.AuthenticationActivity;
 import com.obtabex.healthtongliang.widget.HSelector;
 import com.obtabex.healthtongliang.widget.MarqueeTextView;
@@ -237,6 +238,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         itemDecoration.setDrawHeaderFooter(false);
         easyRecyclerView.addItemDecoration(itemDecoration);
         easyRecyclerView.setAdapter(adapter = new CommunityArticleAdapter(context));
+        recyclerRecommendedPackage.addItemDecoration(new SpacingDecoration(2, 1, false));
         changeBtnBySignStatus();
         //开始定位
         if (isFirst) {
@@ -382,8 +384,6 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         } else {
             linearRecommendedPackage.setVisibility(View.VISIBLE);
             recyclerRecommendedPackage.setLayoutManager(new GridLayoutManager(context, 3));
-            SpacingDecoration spacingDecoration = new SpacingDecoration(2, 1, false);
-            recyclerRecommendedPackage.addItemDecoration(spacingDecoration);
             LocationPackageAdapter locationPackageAdapter = new LocationPackageAdapter(context);
             recyclerRecommendedPackage.setAdapter(locationPackageAdapter);
             locationPackageAdapter.clear();
@@ -741,7 +741,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                             HSelector.alert(context, "实名认证审核中...");
                             break;
                         default:
-                            WebActivity.openWeb(getActivity(), "https://health.example:4433/ResidentApp/Health/QuestionResult?cardno=000000000000000000&siteid=2017&type=0");
+                            startActivityForResult(new Intent(context, ScanCodeActivity.class), CAPTURE_CODE);
                             break;
                     }
                 } else {
@@ -808,7 +808,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 if (bundle.getInt("result_type") == 1) {
                     String result = bundle.getString("result_string");
                     if (result != null) {
-                        if (result.startsWith("http://203.0.113.2:8091/FamilyCM/MobileSignature.html")) {
+                        if (result.startsWith(ServiceFactory.host() + "FamilyCM/MobileSignature.html")) {
                             WebActivity.openWeb(getActivity(), result);
                         } else {
                             try {

@@ -94,6 +94,7 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
                 // Treats a pull-to-refresh as a first load, so the list is requested without area
                 // filtering and showLoading uses the full progress view.
                 NearCommunityActivity.this.isFirst = true;
+                page = 1;
                 presenter.getAdInfoByAdcode(adCode);
             }
         });

@@ -60,14 +60,16 @@ public class CommunityDynamicsDetailsHeader implements RecyclerArrayAdapter.Item
     public void onBindView(View headerView) {
         this.view = headerView;
         // Views are bound here, not in onCreateView, so the fields stay null until the adapter
-        // first binds the header. setData relies on that having happened.
+        // first binds the header. Data set before that is shown here.
         ButterKnife.bind(this, headerView);
+        if (detailBean != null) setData(detailBean);
 
 
     }
 
     public void setData(CommunityDynamicsDetailsBean.CommDynaDetailBean data) {
         this.detailBean = data;
+        if (tvName == null) return;
         tvName.setText(detailBean.getDynamic_title());
         tvTime.setText(detailBean.getRelease_time());
         tvContent.setText(detailBean.getDynamic_content());
