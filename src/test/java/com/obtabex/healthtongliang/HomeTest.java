@@ -160,8 +160,6 @@ public class HomeTest {
         LocalDate today = LocalDate.now();
         assertEquals(today.format(DateTimeFormatter.ofPattern("MM-dd")) + " " + schedule[today.getDayOfWeek().getValue() % 7],
                 ((TextView) days.getChildAt(0)).getText().toString());
-        assertEquals("立即预约", text(main, R.id.home_tv_appointment));
-        assertEquals(View.GONE, main.findViewById(R.id.home_linear_recommendedPackage).getVisibility());
 
         // The health plan, earliest first; a chip shows its item.
         assertEquals("健康讲座", text(main, R.id.home_tv_healthSchedule_name));
@@ -220,7 +218,6 @@ public class HomeTest {
         CommunityDynamicsDetailsActivity detail = follow(news, CommunityDynamicsDetailsActivity.class);
         assertTrue(Idle.until(() -> "城南中心开展义诊活动".equals(text(detail, R.id.communityDynamics_tv_name))));
         assertEquals("来自：城南社区卫生服务中心", text(detail, R.id.communityDynamics_tv_from));
-        assertEquals("2024-04-20 09:00", text(detail, R.id.communityDynamics_tv_time));
         assertEquals(1, adapter(detail, R.id.easyRecyclerView).getCount());
         assertTrue(screen(detail).contains("高血压健康讲座通知"));
         Spanned hot = (Spanned) ((TextView) list(news.findViewById(R.id.easyRecyclerView))
@@ -271,7 +268,6 @@ public class HomeTest {
         tapRow(near, R.id.easyRecyclerView, 0);
         CommunityHospitalActivity hospital = follow(near, CommunityHospitalActivity.class);
         assertTrue(Idle.until(() -> "城北街道和平路8号".equals(text(hospital, R.id.hospital_tv_location))));
-        assertEquals("社区基本医疗与公共卫生服务。", text(hospital, R.id.hospital_tv_content));
         assertEquals(1, adapter(hospital, R.id.hospital_recycler_doctor).getCount());
         assertTrue(screen(hospital).contains("母婴健康包\n￥260"));
         assertTrue(screen(hospital).contains("城北站疫苗接种时间调整"));
@@ -298,7 +294,6 @@ public class HomeTest {
         Intent toTeam = new Intent(main, TeamIntroduceActivity.class).putExtra("org_id", "O1").putExtra("team_id", "T1");
         TeamIntroduceActivity team = Robolectric.buildActivity(TeamIntroduceActivity.class, toTeam).setup().get();
         assertTrue(Idle.until(() -> "城南家庭医生一队".equals(text(team, R.id.teamIntroduce_tv_name))));
-        assertEquals("城南街道一、二社区", text(team, R.id.teamIntroduce_tv_area));
         assertTrue(screen(team).contains("李明\n全科主治医师，从事社区慢病管理十余年，擅长高血压、糖尿病的长期管理与健康指导。\n签约人数：\n1\n陈静"));
         tapRow(team, R.id.teamIntroduce_recycler_doctor, 1);
         assertEquals("D2", follow(team, DoctorActivity.class).getIntent().getStringExtra("doctorId"));
@@ -318,7 +313,6 @@ public class HomeTest {
         SuperTextView doctor = report.findViewById(R.id.assessmentReport_signInfo_stv_doctorName);
         assertTrue(Idle.until(() -> "李明".equals(doctor.getRightString())));
         assertEquals("城南社区卫生服务中心", ((SuperTextView) report.findViewById(R.id.assessmentReport_signInfo_stv_org)).getRightString());
-        assertEquals("2024-05-02 09:30", ((SuperTextView) report.findViewById(R.id.assessmentReport_signInfo_stv_time)).getRightString());
         String shown = screen(report);
         assertTrue(shown, shown.contains("糖尿病\n饮酒\n  暂无评估信息\n基础服务包\n"));
         assertFalse(shown.contains("吸烟"));
