@@ -333,7 +333,7 @@ public class MyTest {
 
         tap(row(family, "张小明").findViewById(R.id.item_family_btn_change));
         assertTrue(Idle.until(() -> "切换家庭成员成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("R5", App.getTnstance().getUser_2().getPerson_id());
+        assertEquals("R6", App.getTnstance().getUser_2().getPerson_id());
         assertTrue(App.getTnstance().isLogin());
     }
 
