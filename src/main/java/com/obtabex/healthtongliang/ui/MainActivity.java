@@ -2,11 +2,17 @@ package com.obtabex.healthtongliang.ui;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
 import com.loper7.base.ui.BaseActivity;
+import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.obtabex.healthtongliang.App;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.ui.health.HealthFragment;
@@ -14,6 +20,11 @@ import com.obtabex.healthtongliang.ui.home.HomeFragment;
 import com.obtabex.healthtongliang.ui.login.LoginActivity;
 import com.obtabex.healthtongliang.ui.message.MessageFragment;
 import com.obtabex.healthtongliang.ui.my.MyFragment;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 主页: the four tabs 首页, 健康, 消息, 我的. Only 首页 is open to a user who is not logged in;
@@ -61,6 +72,32 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void initListener() {
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
+        }
+    }
+
+    /**
+     * The badge follows the server on every return, e.g. after messages were read or deleted.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (App.getTnstance().isLogin()) {
+            App.getTnstance().getUnreadNumByAPI();
+        }
+    }
+
+    /**
+     * 创建群组: the message tab's contact selector answers here with the members chosen.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MessageFragment.REQUEST_CODE_ADVANCED && resultCode == RESULT_OK && data != null) {
+            ArrayList<String> members = data.getStringArrayListExtra(ContactSelectActivity.RESULT_DATA);
+            Map<TeamFieldEnum, Serializable> fields = new HashMap<>();
+            fields.put(TeamFieldEnum.Name, TextUtils.join("、", members));
+            NIMClient.getService(TeamService.class).createTeam(fields, TeamTypeEnum.Advanced, "", members);
+            showMessage("群组创建成功");
         }
     }
 

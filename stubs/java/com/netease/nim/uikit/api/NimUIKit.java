@@ -1,7 +1,7 @@
 // Stand-in for the NetEase IM UIKit's NimUIKit (not served by any registry). The IM service can't be
-// had: no user info is known (getUserInfo answers null), the contact selector is not there, and a
-// P2P session opens the stand-in P2PMessageActivity showing the messages sent from this process
-// with the viewholders registered for their attachments.
+// had: no user info is known (getUserInfo answers null), the contact selector lists the friends the
+// IM stand-in keeps, and a P2P session opens the stand-in P2PMessageActivity showing the messages
+// sent from this process with the viewholders registered for their attachments.
 package com.netease.nim.uikit.api;
 
 import android.app.Activity;
@@ -46,8 +46,9 @@ public class NimUIKit {
     public static void logout() {
     }
 
-    /** The contact selector can't be had (contacts live on the IM server): does nothing. */
+    /** The selector answers the host activity's onActivityResult with this request code. */
     public static void startContactSelector(Context context, ContactSelectActivity.Option option, int requestCode) {
+        ContactSelectActivity.startActivityForResult((Activity) context, option, requestCode);
     }
 
     public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach, Class<? extends MsgViewHolderBase> viewHolder) {

@@ -9,4 +9,10 @@ public class MessageBuilder {
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
         return new IMMessage(sessionId, sessionType, attachment);
     }
+
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        IMMessage message = new IMMessage(sessionId, sessionType, null);
+        message.setContent(text);
+        return message;
+    }
 }

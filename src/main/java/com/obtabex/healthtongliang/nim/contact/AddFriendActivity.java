@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.loper7.base.ui.BaseActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.friend.constant.VerifyType;
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import com.rxmvp.http.ServiceFactory;
 import com.rxmvp.http.exception.ApiException;
 import com.rxmvp.subscribers.CommonSubscriber;
@@ -19,7 +23,7 @@ import java.util.Map;
 
 /**
  * 添加好友: the user types an IM account and it is added as a friend through AddImFrend. On success
- * the screen closes.
+ * the IM client lists the friend too, and the screen closes.
  */
 public class AddFriendActivity extends BaseActivity {
 
@@ -55,7 +59,7 @@ public class AddFriendActivity extends BaseActivity {
     }
 
     private void addFriend() {
-        String account = etAccount.getText().toString().trim();
+        final String account = etAccount.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
             showMessage("请输入好友账号");
             return;
@@ -71,6 +75,7 @@ public class AddFriendActivity extends BaseActivity {
 
                     @Override
                     public void onCompleted() {
+                        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(account, VerifyType.DIRECT_ADD, ""));
                         showMessage("添加成功");
                         backHelper.backward();
                     }

@@ -73,9 +73,9 @@ public class MyCommentActivity extends BaseMvpActivity<MyContract.MyComment, MyP
                     item.setSendtype(-1);
                     item.setState(adapter.getItem(position).getState());
                     intent.putExtra("message", item);
-                    // When the opened screen comes back with RESULT_OK, onActivityResult reloads
-                    // page 1.
-                    backHelper.forward(intent);
+                    // When the opened screen comes back with 1024 (rated), onActivityResult
+                    // reloads page 1.
+                    backHelper.forward(intent, 0);
                 }
             }
         });
@@ -145,7 +145,7 @@ public class MyCommentActivity extends BaseMvpActivity<MyContract.MyComment, MyP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == 1024) {
             isRefresh = true;
             page = 1;
             presenter.getOrderDetails(page);

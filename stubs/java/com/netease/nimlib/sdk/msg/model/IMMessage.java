@@ -9,6 +9,7 @@ public class IMMessage {
     private final String sessionId;
     private final SessionTypeEnum sessionType;
     private MsgAttachment attachment;
+    private String content;
     private final long time = System.currentTimeMillis();
 
     public IMMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
@@ -31,6 +32,14 @@ public class IMMessage {
 
     public void setAttachment(MsgAttachment attachment) {
         this.attachment = attachment;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public long getTime() {

@@ -1,6 +1,7 @@
 // Stand-in for the NetEase IM UIKit's message list adapter base (not served by any registry): shows
 // a session's messages, each through the viewholder registered for its attachment class
-// (NimUIKit.registerMsgItemViewHolder), or as the attachment's JSON text when none is registered.
+// (NimUIKit.registerMsgItemViewHolder), or as text (its content, or the attachment's JSON) when none is
+// registered.
 package com.netease.nim.uikit.common.ui.recyclerview.adapter;
 
 import android.support.v7.widget.RecyclerView;
@@ -63,7 +64,7 @@ public class BaseMultiItemFetchLoadAdapter extends RecyclerView.Adapter<Recycler
         if (h.base != null) {
             h.base.bind(message);
         } else {
-            ((TextView) h.itemView).setText(message.getAttachment() == null ? "" : message.getAttachment().toJson(false));
+            ((TextView) h.itemView).setText(message.getAttachment() == null ? message.getContent() : message.getAttachment().toJson(false));
         }
     }
 
