@@ -421,14 +421,16 @@ public class App extends AppContext {
 
     //获取未读消息
     public void getUnreadNumByAPI() {
-        // The push count restarts at 0. The IM count is taken from the client's local total.
-        unreadPushNum = 0;
+        // The IM count is taken from the client's local total.
         setUnreadIMNum(NIMClient.getService(MsgService.class).getTotalUnreadCount());
         ServiceFactory.createService(FactoryInters.class).getReIndexPush()
                 .compose(new DefaultTransformer<MessageHomeBean>())
                 .subscribe(new CommonSubscriber<MessageHomeBean>() {
                                @Override
                                public void onNext(final MessageHomeBean data) {
+                                   // The push count restarts at 0 with each reply, so replies to
+                                   // overlapping calls don't add up.
+                                   unreadPushNum = 0;
                                    if (data != null && data.getItems() != null) {
                                        for (MessageHomeBean.ItemsBean item : data.getItems()) {
                                            // Send types 1 and 2 both add to the push count, and
