@@ -637,15 +637,6 @@ final class Router {
     /** The page the app opens at this path (GET), or null. */
     String page(String path, Req r) {
         switch (path) {
-            case "/Views/EHR/EHR_Home.html": {
-                JsonObject u = state.find("residents", "empi", r.p("empi"));
-                if (u == null || str(u, "icard").isEmpty()) {
-                    return html("健康档案", "<p>未找到健康档案</p>");
-                }
-                return html("健康档案", "<p>姓名：" + esc(str(u, "name")) + "</p><p>性别：" + ("1".equals(gender(u)) ? "男" : "女")
-                        + "</p><p>年龄：" + age(u) + "</p><p>身高：" + esc(str(u, "height")) + " cm</p><p>体重："
-                        + esc(str(u, "weight")) + " kg</p><p>住址：" + esc(str(u, "address")) + "</p>");
-            }
             case "/ResidentApp/Health/TaskItems": {
                 StringBuilder list = new StringBuilder();
                 for (JsonObject p : state.where("health_plans", "empi", r.p("empi"))) {
@@ -698,7 +689,7 @@ final class Router {
                 for (JsonElement e : p.getAsJsonArray("items")) {
                     items.append("<li>").append(esc(str(e.getAsJsonObject(), "item_name"))).append("</li>");
                 }
-                return html(str(p, "package_name"), "<p>" + esc(str(p, "remark")) + "</p><p>价格：" + esc(str(p, "price"))
+                return html("服务包详情", "<h2>" + esc(str(p, "package_name")) + "</h2><p>" + esc(str(p, "remark")) + "</p><p>价格：" + esc(str(p, "price"))
                         + " 元</p><ul>" + items + "</ul>");
             }
             case "/ResidentApp/HelpMessage/Index":

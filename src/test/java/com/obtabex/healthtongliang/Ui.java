@@ -78,4 +78,13 @@ public final class Ui {
             }
         }
     }
+
+    /** The page the server serves at this address (a GET, as the WebView would load it). */
+    public static String page(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }

@@ -44,7 +44,12 @@ public class AndroidInterface {
                 backHelper.forward(i1);
                 break;
             case 2://申请中
-                HSelector.alert(activity, "实名认证审核中...");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        HSelector.alert(activity, "实名认证审核中...");
+                    }
+                });
                 break;
             //已认证
         }

@@ -139,6 +139,12 @@ public class HealthViewFragment extends BaseMvpFragment<HealthContract.HealthVie
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        presenter.attach(this);
+    }
+
+    @Override
     public void showLoading() {
         // The first load shows the full-page progress view. After that, the swipe spinner is shown
         // only for refreshes, not for loading more pages.

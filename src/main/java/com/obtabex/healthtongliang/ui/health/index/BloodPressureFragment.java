@@ -75,7 +75,7 @@ public class BloodPressureFragment extends LazyLoadMvpFragment<HealthContract.In
                 // Each chart entry's data must be a BloodChartBean, or this cast throws
                 // ClassCastException.
                 BloodPressureBean.BloodChartBean bloodChartBean = (BloodPressureBean.BloodChartBean) e.getData();
-                tvValue.setText("舒张压:" + bloodChartBean.getSystolic_pressure() + " mmHg 收缩压:" + bloodChartBean.getDiastolic_pressure() + " mmHg");
+                tvValue.setText("舒张压:" + bloodChartBean.getDiastolic_pressure() + " mmHg 收缩压:" + bloodChartBean.getSystolic_pressure() + " mmHg");
                 tvTime.setText("诊断时间：" + bloodChartBean.getTime());
                 tvContent.setText("诊断提醒：" + bloodChartBean.getFriendly_reminder());
                 // The tag is hidden only when suggest is exactly "0". A null or any other value
@@ -105,7 +105,7 @@ public class BloodPressureFragment extends LazyLoadMvpFragment<HealthContract.In
             BloodPressureBean.BloodChartBean bloodChartBean = bloodPressureBean.getBlood_chart().get(0);
 
             tvTitle.setText("血压");
-            tvValue.setText("舒张压:" + bloodChartBean.getSystolic_pressure() + " mmHg 收缩压:" + bloodChartBean.getDiastolic_pressure() + " mmHg");
+            tvValue.setText("舒张压:" + bloodChartBean.getDiastolic_pressure() + " mmHg 收缩压:" + bloodChartBean.getSystolic_pressure() + " mmHg");
             tvTime.setText("诊断时间：" + bloodChartBean.getTime());
             tvContent.setText("诊断提醒：" + bloodChartBean.getFriendly_reminder());
             tvTag.setVisibility(TextUtils.equals("0", bloodChartBean.getSuggest()) ? View.GONE : View.VISIBLE);

@@ -115,7 +115,7 @@ public class BloodSugarFragment extends BaseMvpFragment<HealthContract.IndexView
 
     @Override
     public void setKeyIndicators(BloodSugarBean entity) {
-
+        setBloodSugar(entity);
     }
 
     @Override
