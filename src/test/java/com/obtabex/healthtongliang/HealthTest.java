@@ -1,7 +1,9 @@
 package com.obtabex.healthtongliang;
 
+import static com.obtabex.healthtongliang.Ui.find;
 import static com.obtabex.healthtongliang.Ui.follow;
 import static com.obtabex.healthtongliang.Ui.logIn;
+import static com.obtabex.healthtongliang.Ui.press;
 import static com.obtabex.healthtongliang.Ui.screen;
 import static com.obtabex.healthtongliang.Ui.tap;
 import static com.obtabex.healthtongliang.Ui.text;
@@ -15,7 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -23,13 +24,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.loper7.base.utils.InputUtils;
 import com.loper7.base.widget.TitleBar;
 import com.obtabex.healthtongliang.bean.HealthViewBean;
 import com.obtabex.healthtongliang.iview.HealthManageContract;
@@ -44,10 +43,7 @@ import com.obtabex.healthtongliang.ui.health.report.HealthReportActivity;
 import com.obtabex.healthtongliang.ui.home.doctor.NearDoctorActivity;
 import com.obtabex.healthtongliang.ui.home.healthmanage.HealthManageActivity;
 import com.rxmvp.http.ServiceFactory;
-import com.weavey.loading.lib.LoadingLayout;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,12 +64,8 @@ import org.robolectric.shadows.ShadowToast;
 public class HealthTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Idle.freshServer();
-        // A new process starts with no last click; Robolectric keeps statics across tests.
-        Field last = InputUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     @Test
@@ -83,13 +75,13 @@ public class HealthTest {
         assertTrue(Idle.until(() -> "张三".equals(text(main, R.id.health_tv_userName))));
         assertTrue(text(main, R.id.health_tv_userAge).matches("\\d+"));
 
-        press(main, R.id.health_tv_myHealthView);
+        press(main.findViewById(R.id.health_tv_myHealthView));
         assertEquals(ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=E0001", opened(main, WebActivity.class).getStringExtra("url"));
-        press(main, R.id.health_tv_yearReport);
+        press(main.findViewById(R.id.health_tv_yearReport));
         assertEquals(ServiceFactory.host() + "ResidentApp/Health/YearReport?empi=E0001", opened(main, WebActivity.class).getStringExtra("url"));
-        press(main, R.id.health_tv_presentation);
+        press(main.findViewById(R.id.health_tv_presentation));
         assertEquals("look", opened(main, HealthManageActivity.class).getStringExtra("type"));
-        press(main, R.id.health_tv_index);
+        press(main.findViewById(R.id.health_tv_index));
         opened(main, HealthIndexActivity.class);
     }
 
@@ -100,19 +92,19 @@ public class HealthTest {
         assertTrue(Idle.until(() -> "赵六".equals(text(main, R.id.health_tv_userName))));
 
         // Not signed: the indicators ask for a family doctor first.
-        press(main, R.id.health_tv_index);
+        press(main.findViewById(R.id.health_tv_index));
         Dialog gate = ShadowDialog.getLatestDialog();
         assertEquals("此功能需要签约家庭医生！", ((TextView) gate.findViewById(R.id.dialog_select_content)).getText().toString());
         tap(gate.findViewById(R.id.dialog_select_submit));
         assertEquals("sign", opened(main, NearDoctorActivity.class).getStringExtra("jump"));
 
         // Not verified and no ID card: the server has no health record for the user.
-        press(main, R.id.health_tv_myHealthView);
+        press(main.findViewById(R.id.health_tv_myHealthView));
         assertTrue(Idle.until(() -> "未找到你的健康档案信息".equals(ShadowToast.getTextOfLatestToast())));
 
         // Verification under review: the gate says so instead.
         logIn("13800000021", "212121");
-        press(main, R.id.health_tv_healthPlan);
+        press(main.findViewById(R.id.health_tv_healthPlan));
         assertEquals("实名认证审核中...", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_content)).getText().toString());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
@@ -121,7 +113,7 @@ public class HealthTest {
     public void keyIndicatorChartsShowTheStoredReadings() {
         logIn("13800000001", "123456");
         MainActivity main = healthTab();
-        press(main, R.id.health_tv_index);
+        press(main.findViewById(R.id.health_tv_index));
         HealthIndexActivity index = follow(main, HealthIndexActivity.class);
         TabLayout tabs = index.findViewById(R.id.healthIndicators_tabLayout);
         assertTrue(Idle.until(() -> tabs.getTabCount() == 2));
@@ -246,12 +238,6 @@ public class HealthTest {
         return main;
     }
 
-    /** A tap a second after the last one: the health buttons ignore quicker ones. */
-    private static void press(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(screen.findViewById(id));
-    }
-
     private static Intent opened(Activity from, Class<? extends Activity> screen) {
         assertTrue(Idle.until(() -> shadowOf(from).peekNextStartedActivity() != null));
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -268,21 +254,6 @@ public class HealthTest {
 
     private static String shown(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,9 @@
 package com.obtabex.healthtongliang;
 
+import static com.obtabex.healthtongliang.Ui.find;
 import static com.obtabex.healthtongliang.Ui.follow;
 import static com.obtabex.healthtongliang.Ui.logIn;
+import static com.obtabex.healthtongliang.Ui.press;
 import static com.obtabex.healthtongliang.Ui.screen;
 import static com.obtabex.healthtongliang.Ui.tap;
 
@@ -13,18 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.loper7.base.utils.InputUtils;
 import com.loper7.base.widget.TitleBar;
 import com.obtabex.healthtongliang.ui.MainActivity;
 import com.obtabex.healthtongliang.ui.WebActivity;
@@ -33,8 +32,6 @@ import com.obtabex.healthtongliang.ui.home.doctor.NearDoctorActivity;
 import com.obtabex.healthtongliang.widget.AndroidInterface;
 import com.rxmvp.http.ServiceFactory;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -57,19 +54,15 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Idle.freshServer();
-        // A new process starts with no last click; Robolectric keeps statics across tests.
-        Field last = InputUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     @Test
     public void opensAPageWithItsTitleAndGoesBackThroughItsHistory() {
         logIn("13800000001", "123456");
         MainActivity main = healthTab();
-        press(main, R.id.health_tv_healthPlan);
+        press(main.findViewById(R.id.health_tv_healthPlan));
         WebActivity web = follow(main, WebActivity.class);
         String plan = ServiceFactory.host() + "ResidentApp/Health/TaskItems?empi=E0001&siteid=2017";
         assertEquals(plan, web(web).getLastLoadedUrl());
@@ -96,7 +89,7 @@ public class WebTest {
     public void healthViewMenuAsksThePageForItsDateFilter() {
         logIn("13800000001", "123456");
         MainActivity main = healthTab();
-        press(main, R.id.health_tv_myHealthView);
+        press(main.findViewById(R.id.health_tv_myHealthView));
         WebActivity web = follow(main, WebActivity.class);
         String page = load(web);
         assertTrue(page.contains("function AppSlectDate()"));
@@ -155,7 +148,7 @@ public class WebTest {
     public void pageBridgeOpensReviewNoticeAndNearbyDoctors() throws Exception {
         logIn("13800000021", "212121");
         MainActivity main = healthTab();
-        press(main, R.id.health_tv_myHealthView);
+        press(main.findViewById(R.id.health_tv_myHealthView));
         WebActivity web = follow(main, WebActivity.class);
         assertEquals(ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=E0021", web(web).getLastLoadedUrl());
         String page = load(web);
@@ -180,12 +173,6 @@ public class WebTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.main_tab_health));
         return main;
-    }
-
-    /** A tap a second after the last one: the health buttons ignore quicker ones. */
-    private static void press(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(screen.findViewById(id));
     }
 
     private static WebActivity open(String url) {
@@ -243,18 +230,4 @@ public class WebTest {
         assertEquals(null, failed[0]);
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
