@@ -160,6 +160,12 @@ public class WebTest {
         assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals("实名认证审核中...", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_content)).getText().toString());
 
+        // Not verified: the same call opens real-name authentication for that record.
+        logIn("13800000003", "111111");
+        fromPage(() -> bridge.openAuthenticationActivity("H21"));
+        assertTrue(Idle.until(() -> shadowOf(web).peekNextStartedActivity() != null));
+        assertEquals("H21", shadowOf(web).getNextStartedActivity().getStringExtra("outpatient_record_id"));
+
         fromPage(bridge::openNearDoctorActivity);
         assertTrue(Idle.until(() -> shadowOf(web).peekNextStartedActivity() != null));
         Intent near = shadowOf(web).getNextStartedActivity();
