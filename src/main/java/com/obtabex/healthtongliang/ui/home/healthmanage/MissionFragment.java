@@ -23,6 +23,7 @@ import com.obtabex.healthtongliang.bean.ReportListBean;
 import com.obtabex.healthtongliang.bean.ServicePackagePayBean;
 import com.obtabex.healthtongliang.iview.HealthManageContract;
 import com.obtabex.healthtongliang.presenter.HealthManagePresenterContract;
+import com.obtabex.healthtongliang.widget.HSelector;
 
 /**
  * 保健管理--家庭医生任务
@@ -64,11 +65,12 @@ public class MissionFragment extends BaseHealthManageFragment<HealthManageContra
     }
 
     /**
-     * 新建任务
+     * 新建任务：从已有报告中选择（ChooseReportActivity），或直接填写
      */
     @OnClick(R.id.floatingActionButton)
     public void onViewClicked() {
-        backHelper.forward(AddMissionActivity.class, 0);
+        HSelector.choose(context, true, "是否从我的报告中选择？", "直接填写", "选择报告",
+                () -> backHelper.forward(ChooseReportActivity.class, 0), () -> backHelper.forward(AddMissionActivity.class, 0));
     }
 
     @Override

@@ -281,9 +281,8 @@ public class HealthMonitorCommonActivity extends BaseMvpActivity<HealthManageCon
         if (resultCode == 1024) {
             switch (requestCode) {
                 case REQUEST_CODE_MANUAL_INPUT://手动录入回调，刷新当前数据
-                    // This always reloads the day dimension, whichever dimension button is
-                    // highlighted.
-                    presenter.getHealthMonitorData(type, DIMENSION_DAY, "", "");
+                    // Reloads the day dimension and highlights its button, as a tap on it does.
+                    onViewClicked(btnDateDay);
                     break;
             }
         }
