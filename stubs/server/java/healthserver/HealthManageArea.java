@@ -128,8 +128,11 @@ final class HealthManageArea {
     private JsonElement editTask(Router.Req r) {
         JsonObject u = r.user();
         JsonObject task = own(u, "tasks", r.p("task_id"), "该任务不存在");
-        if (status(task) != 0 || !str(task, "order_number").equals(r.p("order_number"))) {
+        if (status(task) != 0) {
             throw new Router.Refusal(Router.REFUSED, "该任务已支付");
+        }
+        if (!str(task, "order_number").equals(r.p("order_number"))) {
+            throw new Router.Refusal(Router.REFUSED, "订单不存在");
         }
         double price = price(r);
         JsonObject order = Orders.byNumber(state, str(task, "order_number"));

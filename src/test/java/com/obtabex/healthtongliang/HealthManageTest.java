@@ -41,7 +41,6 @@ import com.obtabex.healthtongliang.ui.home.healthmanage.ReportDettailsActivity;
 import com.obtabex.healthtongliang.ui.home.healthmanage.ReportFragment;
 import com.obtabex.healthtongliang.ui.home.healthmanage.healthmonitor.HealthMonitorCommonActivity;
 import com.obtabex.healthtongliang.ui.home.healthmanage.healthmonitor.HealthMonitorManualInputActivity;
-import com.obtabex.healthtongliang.utils.ImageSelectorTool;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +65,7 @@ public class HealthManageTest {
     private static final int MONITOR = 0;
     private static final int REPORTS = 2;
     private static final int TASKS = 3;
+    private static final String SEEDED_REPORT = "血常规化验-城南社区卫生服务中心";
 
     @Before
     public void setUp() {
@@ -76,30 +76,45 @@ public class HealthManageTest {
     @Test
     public void addsAReportWithAnImageAndShowsItsDetail() throws Exception {
         HealthManageActivity manage = page(REPORTS);
-        assertTrue(Idle.until(() -> screen(manage).contains("血常规化验-城南社区卫生服务中心")));
-        tapRow(manage, "血常规化验-城南社区卫生服务中心");
-        ReportDettailsActivity seeded = follow(manage, ReportDettailsActivity.class);
-        assertTrue(Idle.until(() -> "血常规化验".equals(text(seeded, R.id.reportDetails_tv_title))));
-        assertEquals("张三", text(seeded, R.id.addReport_tv_patientName));
-        assertTrue(text(seeded, R.id.reportDetails_tv_timeAndType).matches("2024-04-15\\s+化验报告"));
-
+        assertTrue(Idle.until(() -> screen(manage).contains(SEEDED_REPORT)));
         tap(page(manage, ReportFragment.class).findViewById(R.id.floatingActionButton));
         AddReportActivity add = follow(manage, AddReportActivity.class);
-        fillForm(add, 2, "城南社区卫生服务中心", "胸部X光", "两肺未见明显异常。");
+        fillForm(add, "城南社区卫生服务中心", "胸部X光", "两肺未见明显异常。");
         attachImage(add);
         tap(add.findViewById(R.id.addReport_btn_submit));
         assertTrue(Idle.until(add::isFinishing));
         assertEquals("添加报告成功", ShadowToast.getTextOfLatestToast());
 
         shadowOf(manage).receiveResult(add.getIntent(), 1024, null);
-        String today = LocalDate.now().toString();
         assertTrue(Idle.until(() -> screen(manage).contains("胸部X光-城南社区卫生服务中心")));
         tapRow(manage, "胸部X光-城南社区卫生服务中心");
         ReportDettailsActivity added = follow(manage, ReportDettailsActivity.class);
         assertTrue(Idle.until(() -> "两肺未见明显异常。".equals(text(added, R.id.reportDetails_tv_content))));
-        assertTrue(text(added, R.id.reportDetails_tv_timeAndType).matches(today + "\\s+检验报告"));
+        assertTrue(text(added, R.id.reportDetails_tv_timeAndType).matches(LocalDate.now() + "\\s+检验报告"));
+        assertEquals("张三", text(added, R.id.addReport_tv_patientName));
         android.support.v7.widget.RecyclerView images = added.findViewById(R.id.reportDetails_recycler_img);
         assertEquals(1, images.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myReportsFromTheHealthTabOnlyShowAndFilterByCheckDate() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_tab_health));
+        tap(main.findViewById(R.id.health_tv_presentation));
+        HealthManageActivity manage = follow(main, HealthManageActivity.class);
+        assertEquals(REPORTS, ((ViewPager) manage.findViewById(R.id.healthManage_viewPager)).getCurrentItem());
+        assertTrue(Idle.until(() -> screen(manage).contains(SEEDED_REPORT)));
+        assertEquals(View.GONE, page(manage, ReportFragment.class).findViewById(R.id.floatingActionButton).getVisibility());
+        assertEquals(View.GONE, page(manage, MissionFragment.class).findViewById(R.id.floatingActionButton).getVisibility());
+
+        tap(manage.findViewById(R.id.title_menu));
+        pickDate(LocalDate.of(2024, 4, 16));
+        pickDate(LocalDate.now());
+        assertTrue(Idle.until(() -> !screen(manage).contains(SEEDED_REPORT)));
+        tap(manage.findViewById(R.id.title_menu));
+        pickDate(LocalDate.of(2024, 4, 1));
+        pickDate(LocalDate.of(2024, 4, 15));
+        assertTrue(Idle.until(() -> screen(manage).contains(SEEDED_REPORT)));
     }
 
     @Test
@@ -116,7 +131,7 @@ public class HealthManageTest {
             for (int filled = 0; filled < messages.length; filled++) {
                 tap(add.findViewById(R.id.addReport_btn_submit));
                 assertEquals(messages[filled], ShadowToast.getTextOfLatestToast());
-                fillField(add, filled);
+                fillField(add, filled, "内容");
             }
         }
         // A task asks for its price (only on the image path, then in the same order).
@@ -142,8 +157,8 @@ public class HealthManageTest {
         tap(page(manage, MissionFragment.class).findViewById(R.id.floatingActionButton));
         dialogTap(R.id.dialog_select_submit);
         ChooseReportActivity choose = follow(manage, ChooseReportActivity.class);
-        assertTrue(Idle.until(() -> screen(choose).contains("血常规化验-城南社区卫生服务中心")));
-        tapRow(choose, "血常规化验-城南社区卫生服务中心");
+        assertTrue(Idle.until(() -> screen(choose).contains(SEEDED_REPORT)));
+        tapRow(choose, SEEDED_REPORT);
         AddMissionActivity mission = follow(choose, AddMissionActivity.class);
         assertEquals("化验报告", text(mission, R.id.addReport_tv_type));
         assertEquals("血常规化验", text(mission, R.id.addReport_tv_title));
@@ -157,8 +172,8 @@ public class HealthManageTest {
         String order = pay.getStringExtra("orderNumber");
 
         shadowOf(manage).receiveResult(choose.getIntent(), 1024, null);
-        assertTrue(Idle.until(() -> screen(manage).contains("未解析    血常规化验-城南社区卫生服务中心")));
-        tapRow(manage, "未解析    血常规化验-城南社区卫生服务中心");
+        assertTrue(Idle.until(() -> screen(manage).contains("未解析    " + SEEDED_REPORT)));
+        tapRow(manage, "未解析    " + SEEDED_REPORT);
         MissionDettailsActivity details = follow(manage, MissionDettailsActivity.class);
         assertTrue(Idle.until(() -> "未支付".equals(text(details, R.id.reportDetails_tv_taskStatus))));
         tap(details.findViewById(R.id.reportDetails_btn_pay));
@@ -175,7 +190,7 @@ public class HealthManageTest {
         tap(page(manage, MissionFragment.class).findViewById(R.id.floatingActionButton));
         dialogTap(R.id.dialog_select_cancel);
         AddMissionActivity mission = follow(manage, AddMissionActivity.class);
-        fillForm(mission, 0, "城北社区卫生服务站", "尿常规", "尿蛋白阴性。");
+        fillForm(mission, "城北社区卫生服务站", "尿常规", "尿蛋白阴性。");
         tap(mission.findViewById(R.id.addReport_btn_submit));
         dialogTap(R.id.dialog_select_cancel);
         assertTrue(Idle.until(mission::isFinishing));
@@ -321,30 +336,23 @@ public class HealthManageTest {
         shadowOf(form).receiveResult(chooser, 1024, new Intent().putExtra("family", me));
     }
 
-    private static void fillForm(Activity form, int type, String org, String title, String content) {
+    /** The member, then the fields in the order the form checks them: type 检验报告, today, org, title, content. */
+    private static void fillForm(Activity form, String org, String title, String content) {
         chooseMember(form);
-        tap(form.findViewById(R.id.addReport_tv_type));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, type, type);
-        tap(form.findViewById(R.id.addReport_tv_time));
-        pickDate(LocalDate.now());
-        type(form, R.id.addReport_et_org, org);
-        type(form, R.id.addReport_tv_title, title);
-        type(form, R.id.addReport_tv_content, content);
+        for (int i = 0; i < 5; i++) {
+            fillField(form, i, new String[]{null, null, org, title, content}[i]);
+        }
     }
 
-    /** Fills the field whose check came up as the index-th. */
-    private static void fillField(Activity form, int index) {
-        switch (index) {
-            case 0:
-                tap(form.findViewById(R.id.addReport_tv_type));
-                ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-                break;
-            case 1:
-                tap(form.findViewById(R.id.addReport_tv_time));
-                dialogTap(R.id.dialog_select_submit);
-                break;
-            default:
-                type(form, new int[]{R.id.addReport_et_org, R.id.addReport_tv_title, R.id.addReport_tv_content}[index - 2], "内容");
+    private static void fillField(Activity form, int index, String text) {
+        if (index == 0) {
+            tap(form.findViewById(R.id.addReport_tv_type));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        } else if (index == 1) {
+            tap(form.findViewById(R.id.addReport_tv_time));
+            pickDate(LocalDate.now());
+        } else {
+            type(form, new int[]{R.id.addReport_et_org, R.id.addReport_tv_title, R.id.addReport_tv_content}[index - 2], text);
         }
     }
 
