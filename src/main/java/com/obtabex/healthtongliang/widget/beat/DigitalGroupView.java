@@ -21,6 +21,10 @@ public class DigitalGroupView extends LinearLayout {
      * 当前读数，-1 表示还没有读数
      */
     private int digits = -1;
+    /**
+     * 小数位数：读数按这么多位小数显示（体温 368 显示为 36.8）
+     */
+    private int decimals = 0;
 
     public DigitalGroupView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,6 +38,11 @@ public class DigitalGroupView extends LinearLayout {
      */
     public void setFigureCount(int figureCount) {
         this.figureCount = figureCount;
+        buildFigures();
+    }
+
+    public void setDecimals(int decimals) {
+        this.decimals = decimals;
         buildFigures();
     }
 
@@ -60,13 +69,14 @@ public class DigitalGroupView extends LinearLayout {
 
     private void showDigits() {
         int value = digits;
-        // Filled from the lowest place. Leading zeros are left blank, except for the ones place.
+        // Filled from the lowest place. Leading zeros are left blank, except for the ones place and the
+        // decimals; the ones place carries the decimal point.
         for (int i = figureCount - 1; i >= 0; i--) {
             TextView figure = (TextView) getChildAt(i);
             if (digits < 0) {
                 figure.setText("-");
-            } else if (value > 0 || i == figureCount - 1) {
-                figure.setText(String.valueOf(value % 10));
+            } else if (value > 0 || i >= figureCount - 1 - decimals) {
+                figure.setText(value % 10 + (decimals > 0 && i == figureCount - 1 - decimals ? "." : ""));
             } else {
                 figure.setText("");
             }

@@ -223,9 +223,9 @@ public class DeviceDataActivity extends BaseMvpActivity<MyContract.deviceDataVie
                         break;
                     case 2: //体温
                         final int tempTenProgress = mDevice.getIntValue(1);
-                        // The saved value is the reading divided by ten using integer division, so
-                        // 368 becomes "36". The fragment receives the raw reading.
-                        if(tempTenProgress > 0) temp = (tempTenProgress / 10) + "";
+                        // The reading is in tenths of a degree: 368 is saved as "36.8". The fragment
+                        // receives the raw reading.
+                        if(tempTenProgress > 0) temp = (tempTenProgress / 10f) + "";
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -45,6 +45,7 @@ public class TemperatureFragment extends BaseFragment {
         tvUnit.setText("摄氏度/\u00b0C");
         tvContent.setText("        健康人的体温是相对恒定的，当体温超过正常体温的最高限度时称为发热，就是平常人们所说的发烧。传统观念认为正常体温为37℃，但因为测试部位、时间、季节及个体差异等因素的影响，所以现在认为正常体温不能简单以一个数字37℃来表示。");
         heartbeatResult.setFigureCount(2);
+        heartbeatResult.setDecimals(1);
     }
 
     @Override
@@ -67,13 +68,12 @@ public class TemperatureFragment extends BaseFragment {
     }
 
     /**
-     * The fraction is dropped first, then the value is divided by 10 in integer math, so 365.7
-     * shows as 36. Inputs below 10 leave the display unchanged. Calls are ignored while the views
-     * are not bound.
+     * The reading is in tenths of a degree and shows with one decimal, so 368 shows as 36.8.
+     * Inputs below 10 leave the display unchanged. Calls are ignored while the views are not bound.
      */
     public void setTemperature(float temperature) {
         if ((int) temperature / 10 > 0 && heartbeatResult != null) {
-            heartbeatResult.setDigits((int) temperature / 10);
+            heartbeatResult.setDigits((int) temperature);
         }
     }
 
