@@ -214,13 +214,13 @@ public class IH1Connector implements IDeviceConnector {
 	}
 
 	/**
-	 * Clears the retry flag before close(), so the error close() causes in the blocked read makes
-	 * the worker return instead of reconnecting.
+	 * Clears the retry flag before the interrupt and close(), so the error either causes in the
+	 * blocked read makes the worker return instead of reconnecting.
 	 */
 	public void shutdown() {
+		autorepeatconnect = false;
 		if (thread != null)
 			thread.interrupt();
-		autorepeatconnect = false;
 		close();
 	}
 
