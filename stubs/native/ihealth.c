@@ -39,8 +39,10 @@ static H1 *h1(JNIEnv *env, jobject self) {
     return (H1 *) (intptr_t) (*env)->GetLongField(env, self, (*env)->GetFieldID(env, c, "ptr", "J"));
 }
 
-/* Calls self's void method, if its class has one by that name (IH1Analyser has no onEvent). */
+/* Calls self's void method, if its class has one by that name (IH1Analyser has no onEvent) and no
+ * earlier call threw: the exception then reaches the caller of write(). */
 static void call(JNIEnv *env, jobject self, const char *name, const char *sig, jvalue *args) {
+    if ((*env)->ExceptionCheck(env)) return;
     jmethodID m = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, self), name, sig);
     if (m == NULL) {
         (*env)->ExceptionClear(env);
