@@ -432,7 +432,7 @@ public interface FactoryInters {
 
     @POST("ResidentApp/DoctorWorkPlan")
     @FormUrlEncoded
-    Observable<HttpResult<DoctorWorkPlanBean>> doctorWorkPlan(@Field("doctor_id") String doctor_id, @Field("date") String date, @Field("orgid ") String orgid );
+    Observable<HttpResult<DoctorWorkPlanBean>> doctorWorkPlan(@Field("doctor_id") String doctor_id, @Field("date") String date, @Field("orgid") String orgid );
 
     /**
      * 我的-我的消息-类型消息列表

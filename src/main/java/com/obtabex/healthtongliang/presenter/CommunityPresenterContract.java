@@ -239,7 +239,7 @@ public interface CommunityPresenterContract {
             map.put("person_name", user.getUser_name());
             map.put("team_id", user.getDoctor_team_id());
             map.put("Family_id", user.getFamily_id());
-            map.put("org_name", user.getDoctor_org_id());
+            map.put("org_name", user.getOrg_name());
             map.put("org_id", user.getDoctor_org_id());
             map.put("doctor_id", user.getFamily_doctor_id());
             map.put("doctor_name", user.getFamily_doctor_name());

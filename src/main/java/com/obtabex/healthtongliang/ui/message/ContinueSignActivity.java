@@ -220,6 +220,8 @@ public class ContinueSignActivity extends BaseMvpActivity<MessageContract.Contin
                 starBarDoctorStar.setStarMark(doctor.getDoctor_score());
                 break;
             case 1:// 选择其他服务包
+                // Backing out of the picker also answers 1024, with no packages.
+                if (data == null) break;
                 List<OrgAllPackageBean.PackagesBean> packages = (List<OrgAllPackageBean.PackagesBean>) data.getSerializableExtra("packages");
                 // hasItem skips packages already in the list, so choosing one again neither adds a
                 // second row nor counts it twice in the total.

@@ -110,7 +110,7 @@ public class ServicePackageActivity extends BaseMvpActivity<CommunityContract.Se
             @Override
             public void onRefresh() {
                 if(TextUtils.equals(jump,"disappear")){
-                    presenter.locationPackageData(page,10);
+                    presenter.locationPackageData(page = 1,10);
                 }else{
                     presenter.selectServicePackagePresenter(orgId);
                 }
@@ -244,7 +244,8 @@ public class ServicePackageActivity extends BaseMvpActivity<CommunityContract.Se
                                 info.setService_package_name(packagesBean.getPackage_name());
                                 infoList.add(info);
                             }
-                            EventBus.getDefault().postSticky(new MessageEvent(102, infoList));
+                            // None ticked: 103, the event that says no packages go with the signing.
+                            EventBus.getDefault().postSticky(infoList.isEmpty() ? new MessageEvent(103, null) : new MessageEvent(102, infoList));
 
                             Intent intent = new Intent(context, DoctorListActivity.class);
                             intent.putExtra("org_id", orgId);
