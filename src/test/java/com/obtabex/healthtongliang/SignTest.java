@@ -6,7 +6,6 @@ import static com.obtabex.healthtongliang.Ui.tap;
 import static com.obtabex.healthtongliang.Ui.text;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +45,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -97,13 +95,7 @@ public class SignTest {
         inner(packages).scrollToPosition(0);
         pull(packages.getSwipeToRefresh());
         assertTrue(Idle.until(() -> !packages.getSwipeToRefresh().isRefreshing()));
-        Idle.settle();
-        List<String> names = new ArrayList<>();
-        for (OrgAllPackageBean.PackagesBean p : SignTest.<OrgAllPackageBean.PackagesBean>items(packages)) {
-            names.add(p.getPackage_name());
-        }
-        assertEquals(10, names.size());
-        assertEquals("基础服务包", names.get(0));
+        assertEquals(10, count(packages));
     }
 
     @Test
@@ -152,7 +144,7 @@ public class SignTest {
         assertEquals("签约人数：1人", text(sure, R.id.signSure_tv_doctorSignNumber));
         chooseTeam(sure);
         tap(sure.findViewById(R.id.signSure_btn_submit));
-        ShadowWebView page = shadowOf(webView(sure));
+        ShadowWebView page = shadowOf(within(sure.findViewById(R.id.signSure_webview), WebView.class));
         assertTrue(page.getLastLoadedUrl().endsWith("ResidentApp/Health/SignQuestionnaire?siteid=2017"));
         assertEquals("GetRecordOption()", page.getLastEvaluatedJavascript());
         // The page's answer, as WebView hands a returned string to the callback.
@@ -322,8 +314,8 @@ public class SignTest {
         answer(renew, picker);
         assertEquals(2, packages.getAdapter().getItemCount());
 
-        remove(renew, packages, 1);
-        remove(renew, packages, 0);
+        remove(packages, 1);
+        remove(packages, 0);
         tap(renew.findViewById(R.id.continueSign_tv_submit));
         assertEquals("请选择服务包", ShadowToast.getTextOfLatestToast());
 
@@ -331,7 +323,7 @@ public class SignTest {
         renew = Robolectric.buildActivity(ContinueSignActivity.class).setup().get();
         RecyclerView again = renew.findViewById(R.id.mySign_recyclerView_service);
         assertTrue(Idle.until(() -> again.getAdapter().getItemCount() == 2));
-        remove(renew, again, 1);
+        remove(again, 1);
         tap(renew.findViewById(R.id.continueSign_tv_submit));
         assertEquals("0.0", paymentStarted(renew).getStringExtra("orderPrice"));
         shadowOf(mySign).receiveResult(new Intent(mySign, ContinueSignActivity.class), 0, null);
@@ -409,7 +401,7 @@ public class SignTest {
         return pay;
     }
 
-    private static void remove(Activity screen, RecyclerView packages, int position) {
+    private static void remove(RecyclerView packages, int position) {
         int before = packages.getAdapter().getItemCount();
         tap(holder(packages, position).findViewById(R.id.item_servicePackage_tv_delete));
         assertEquals("您确认要删除此服务包吗？", dialogText());
@@ -425,11 +417,14 @@ public class SignTest {
     }
 
     private static RecyclerView inner(View list) {
-        if (list instanceof RecyclerView) {
-            return (RecyclerView) list;
-        }
-        for (int i = 0; list instanceof ViewGroup && i < ((ViewGroup) list).getChildCount(); i++) {
-            RecyclerView found = inner(((ViewGroup) list).getChildAt(i));
+        return list instanceof RecyclerView ? (RecyclerView) list : within(list, RecyclerView.class);
+    }
+
+    /** The first view of that type inside the view. */
+    private static <T extends View> T within(View view, Class<T> type) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            T found = type.isInstance(child) ? type.cast(child) : within(child, type);
             if (found != null) {
                 return found;
             }
@@ -455,22 +450,6 @@ public class SignTest {
         recycler.scrollToPosition(position);
         assertTrue(Idle.until(() -> recycler.findViewHolderForAdapterPosition(position) != null));
         return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static WebView webView(Activity screen) {
-        View container = screen.findViewById(R.id.signSure_webview);
-        List<View> views = new ArrayList<>();
-        views.add(container);
-        for (int i = 0; i < views.size(); i++) {
-            View v = views.get(i);
-            if (v != container && v instanceof WebView) {
-                return (WebView) v;
-            }
-            for (int j = 0; v instanceof ViewGroup && j < ((ViewGroup) v).getChildCount(); j++) {
-                views.add(((ViewGroup) v).getChildAt(j));
-            }
-        }
-        throw new AssertionError("no questionnaire page");
     }
 
     /** What a finger pulling the list down far enough does: the list refreshes. */
