@@ -246,7 +246,7 @@ public class MyTest {
 
         tap(auth.findViewById(R.id.auth_iv_card_zheng));
         pickPicture(auth, picture());
-        assertTrue(Idle.until(() -> "500101198505050027".equals(text(auth, R.id.auth_tv_cardNumber))));
+        assertTrue(Idle.until(() -> "500101198505050043".equals(text(auth, R.id.auth_tv_cardNumber))));
         assertEquals("赵六", text(auth, R.id.auth_tv_cardName));
         tap(auth.findViewById(R.id.auth_btn_submit_zheng));
         assertEquals(View.VISIBLE, auth.findViewById(R.id.auth_linear_fan).getVisibility());
