@@ -110,7 +110,8 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     private void show(View shown) {
-        swipeToRefresh.setVisibility(shown == swipeToRefresh ? VISIBLE : GONE);
+        // Hidden lists stay laid out, as the library's do: their headers are bound before data comes.
+        swipeToRefresh.setVisibility(shown == swipeToRefresh ? VISIBLE : INVISIBLE);
         progressView.setVisibility(shown == progressView ? VISIBLE : GONE);
         emptyView.setVisibility(shown == emptyView ? VISIBLE : GONE);
         errorView.setVisibility(shown == errorView ? VISIBLE : GONE);

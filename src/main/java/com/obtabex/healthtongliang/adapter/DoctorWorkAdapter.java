@@ -78,9 +78,8 @@ public class DoctorWorkAdapter extends EasyRecyclerAdapter<DoctorWorkPlanBean.Wo
             // null String throws.
             switch (data.getTime_interval()) {
                 case "0": {
-                    // A half is bookable only when its times value is non-null. The value's
-                    // contents are not checked.
-                    if (data.getMor_times() != null) {
+                    // A half is bookable only while it has times left.
+                    if (!data.getMor_times().isEmpty()) {
                         tvFore.setText(fromDoctorHomePage ? "√" : "预约");
                         // Every branch sets text, text colour, background and listener on both
                         // cells. A recycled holder keeps the previous row's styling, so no
@@ -102,7 +101,7 @@ public class DoctorWorkAdapter extends EasyRecyclerAdapter<DoctorWorkPlanBean.Wo
                         // full slot would still fire the listener from an earlier bookable row.
                         tvFore.setOnClickListener(null);
                     }
-                    if (data.getAft_times() != null) {
+                    if (!data.getAft_times().isEmpty()) {
                         tvAfter.setText(fromDoctorHomePage ? "√" : "预约");
                         tvAfter.setTextColor(ContextCompat.getColor(getContext(), R.color.colorOrange));
                         tvAfter.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorOrangeLightMore));
@@ -123,7 +122,7 @@ public class DoctorWorkAdapter extends EasyRecyclerAdapter<DoctorWorkPlanBean.Wo
                     break;
                 }
                 case "1": {
-                    if (data.getMor_times() != null) {
+                    if (!data.getMor_times().isEmpty()) {
                         tvFore.setText(fromDoctorHomePage ? "√" : "预约");
                         tvFore.setTextColor(ContextCompat.getColor(getContext(), R.color.colorOrange));
                         tvFore.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorOrangeLightMore));
@@ -149,7 +148,7 @@ public class DoctorWorkAdapter extends EasyRecyclerAdapter<DoctorWorkPlanBean.Wo
                     break;
                 }
                 case "2": {
-                    if (data.getAft_times() != null) {
+                    if (!data.getAft_times().isEmpty()) {
                         tvAfter.setText(fromDoctorHomePage ? "√" : "预约");
                         tvAfter.setTextColor(ContextCompat.getColor(getContext(), R.color.colorOrange));
                         tvAfter.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorOrangeLightMore));

@@ -96,9 +96,11 @@ public class ReservationDoctorAdapter extends EasyRecyclerAdapter<HomeDataBean.D
                 fluidLayout.setVisibility(View.GONE);
             } else {
                 for (HomeDataBean.DoctorInfoBean.WorkPlanBean workPlanBean : data.getWork_plan()) {
-                    // A time_interval of "1" labels the slot 上午, and any other value, null
-                    // included, gives 下午. For example, date D with "1" becomes "D 上午".
-                    fluidLayout.addView(createTag(workPlanBean.getDate() + " " + (TextUtils.equals("1", workPlanBean.getTime_interval()) ? "上午" : "下午")), layoutParams);
+                    // "1" labels the slot 上午, "2" 下午, "0" 全天, and any other value, null
+                    // included, 未排班. For example, date D with "1" becomes "D 上午".
+                    String interval = workPlanBean.getTime_interval();
+                    fluidLayout.addView(createTag(workPlanBean.getDate() + " " + (TextUtils.equals("1", interval) ? "上午"
+                            : TextUtils.equals("2", interval) ? "下午" : TextUtils.equals("0", interval) ? "全天" : "未排班")), layoutParams);
                 }
             }
         }

@@ -161,6 +161,7 @@ public class ReservationSuccessActivity extends BaseMvpActivity<PayView, PayPres
         AppManager.getAppManager().finishActivity(SureReservationActivity.class);
         AppManager.getAppManager().finishActivity(SeeDoctorActivity.class);
         AppManager.getAppManager().finishActivity(ReservationServiceActivity.class);
+        AppManager.getAppManager().finishActivity(AppointmentExpertActivity.class);
         AppManager.getAppManager().finishActivity(AppointmentHomeActivity.class);
         backHelper.backward();
     }
