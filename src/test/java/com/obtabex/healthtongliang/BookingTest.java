@@ -7,6 +7,7 @@ import static com.obtabex.healthtongliang.Ui.text;
 import static com.obtabex.healthtongliang.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +27,6 @@ import com.obtabex.healthtongliang.bean.FamilyBean;
 import com.obtabex.healthtongliang.bean.ReservationSuccessBean;
 import com.obtabex.healthtongliang.bean.TreatmentReservationBean;
 import com.obtabex.healthtongliang.iview.ReservationContract;
-import com.rxmvp.http.exception.ApiException;
 import com.obtabex.healthtongliang.presenter.ReservationPresenterContract;
 import com.obtabex.healthtongliang.ui.MainActivity;
 import com.obtabex.healthtongliang.ui.home.appointment.AppointmentExpertActivity;
@@ -39,6 +40,7 @@ import com.obtabex.healthtongliang.ui.login.LoginActivity;
 import com.obtabex.healthtongliang.ui.my.address.AddressMangeActivity;
 import com.obtabex.healthtongliang.ui.my.reservation.AppointmentDetailsActivity;
 import com.obtabex.healthtongliang.ui.my.reservation.MyAppointmentActivity;
+import com.rxmvp.http.exception.ApiException;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -314,8 +316,7 @@ public class BookingTest {
         assertRefused(submit, "请选择服务项目");
         tap(itemRow(service, "血糖检测"));
         assertRefused(submit, "请选择上门服务地址");
-        assertFalse(shadowOf(service).getNextStartedActivity() != null
-                && shadowOf(service).getNextStartedActivity().getComponent().getClassName().equals(SureReservationActivity.class.getName()));
+        assertNull(shadowOf(service).getNextStartedActivity());
         service.finish();
 
         tap(home.findViewById(R.id.appointmentHome_tv_zhuanjia));
@@ -333,7 +334,7 @@ public class BookingTest {
         SureReservationActivity sure = follow(expert, SureReservationActivity.class);
         type(sure, R.id.sureReservation_et_phone, "");
         assertRefused(sure.findViewById(R.id.sureReservation_tv_submit), "请输入联系电话");
-        assertTrue(shadowOf(sure).getNextStartedActivity() == null);
+        assertNull(shadowOf(sure).getNextStartedActivity());
     }
 
     // ---- steps ----
@@ -485,12 +486,17 @@ public class BookingTest {
 
     /** The list inside the screen's EasyRecyclerView. */
     private static RecyclerView rows(Activity screen) {
-        android.view.ViewGroup view = screen.findViewById(R.id.easyRecyclerView);
-        while (!(view instanceof RecyclerView)) {
-            view = (android.view.ViewGroup) view.getChildAt(0) instanceof android.view.ViewGroup
-                    ? (android.view.ViewGroup) view.getChildAt(0) : (android.view.ViewGroup) view.getChildAt(1);
+        return list(screen.findViewById(R.id.easyRecyclerView));
+    }
+
+    private static RecyclerView list(View view) {
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof RecyclerView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
         }
-        return (RecyclerView) view;
+        return view instanceof RecyclerView ? (RecyclerView) view : null;
     }
 
     private static View find(View view, int id, String shown) {
@@ -501,9 +507,9 @@ public class BookingTest {
                 return view;
             }
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), id, shown);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, shown);
                 if (found != null) {
                     return found;
                 }
