@@ -156,7 +156,7 @@ final class BookingArea {
         return false;
     }
 
-    /** Fields doctor_id, date (from), orgid: the doctor's next days with the slots still free. */
+    /** Fields doctor_id, date (from): the doctor's next days with the slots still free (the doctor gives the organisation). */
     private JsonElement workPlan(Router.Req r) {
         JsonObject d = doctor(r.p("doctor_id"));
         LocalDate from;
