@@ -129,6 +129,7 @@ final class MyArea {
             a = new JsonObject();
             a.addProperty("rowid", "A" + state.newId());
             a.addProperty("empi", empi);
+            a.addProperty("person_id", str(r.user(), "person_id"));
             state.list("addresses").add(a);
         } else {
             a = mine(empi, r.p("rowid"));
