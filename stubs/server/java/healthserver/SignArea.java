@@ -54,7 +54,6 @@ final class SignArea {
         router.put("ResidentApp/LocationDoctorData", this::nearDoctors);
         router.put("ResidentApp/DoctorIntrod", this::orgDoctors);
         router.put("ResidentApp/DoctorInfo", this::doctorInfo);
-        router.put("ResidentApp/DoctorWorkPlan", this::workPlan);
         router.put("PublicAPI/GetDoctorTeamItems", this::doctorTeams);
         router.put("ResidentApp/SignNow", this::signNow);
         router.put("ResidentApp/UserSign", this::userSign);
@@ -155,18 +154,6 @@ final class SignArea {
         bean.add("team_items", teams);
         return bean;
     }
-
-    /** Fields doctor_id, date (the first day), orgid: the doctor's week at that organisation. */
-    private JsonElement workPlan(Router.Req r) {
-        JsonObject d = doctor(r.p("doctor_id"));
-        if (r.p("orgid").isEmpty()) {
-            refuse("请选择医生所在机构");
-        }
-        JsonObject bean = new JsonObject();
-        bean.add("work_plan", str(d, "org_id").equals(r.p("orgid")) ? Router.workPlan(d, day(r.p("date")), 7) : new JsonArray());
-        return bean;
-    }
-
     /** Fields org_id, doctor_id (empty: any), issign: the organisation's teams the doctor signs with. */
     private JsonElement doctorTeams(Router.Req r) {
         JsonObject d = state.find("doctors", "doctor_id", r.p("doctor_id"));
