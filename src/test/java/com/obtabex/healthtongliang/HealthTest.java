@@ -3,7 +3,6 @@ package com.obtabex.healthtongliang;
 import static com.obtabex.healthtongliang.Ui.find;
 import static com.obtabex.healthtongliang.Ui.follow;
 import static com.obtabex.healthtongliang.Ui.logIn;
-import static com.obtabex.healthtongliang.Ui.press;
 import static com.obtabex.healthtongliang.Ui.screen;
 import static com.obtabex.healthtongliang.Ui.tap;
 import static com.obtabex.healthtongliang.Ui.text;
@@ -75,13 +74,13 @@ public class HealthTest {
         assertTrue(Idle.until(() -> "张三".equals(text(main, R.id.health_tv_userName))));
         assertTrue(text(main, R.id.health_tv_userAge).matches("\\d+"));
 
-        press(main.findViewById(R.id.health_tv_myHealthView));
+        tap(main.findViewById(R.id.health_tv_myHealthView));
         assertEquals(ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=E0001", opened(main, WebActivity.class).getStringExtra("url"));
-        press(main.findViewById(R.id.health_tv_yearReport));
+        tap(main.findViewById(R.id.health_tv_yearReport));
         assertEquals(ServiceFactory.host() + "ResidentApp/Health/YearReport?empi=E0001", opened(main, WebActivity.class).getStringExtra("url"));
-        press(main.findViewById(R.id.health_tv_presentation));
+        tap(main.findViewById(R.id.health_tv_presentation));
         assertEquals("look", opened(main, HealthManageActivity.class).getStringExtra("type"));
-        press(main.findViewById(R.id.health_tv_index));
+        tap(main.findViewById(R.id.health_tv_index));
         opened(main, HealthIndexActivity.class);
     }
 
@@ -92,19 +91,19 @@ public class HealthTest {
         assertTrue(Idle.until(() -> "赵六".equals(text(main, R.id.health_tv_userName))));
 
         // Not signed: the indicators ask for a family doctor first.
-        press(main.findViewById(R.id.health_tv_index));
+        tap(main.findViewById(R.id.health_tv_index));
         Dialog gate = ShadowDialog.getLatestDialog();
         assertEquals("此功能需要签约家庭医生！", ((TextView) gate.findViewById(R.id.dialog_select_content)).getText().toString());
         tap(gate.findViewById(R.id.dialog_select_submit));
         assertEquals("sign", opened(main, NearDoctorActivity.class).getStringExtra("jump"));
 
         // Not verified and no ID card: the server has no health record for the user.
-        press(main.findViewById(R.id.health_tv_myHealthView));
+        tap(main.findViewById(R.id.health_tv_myHealthView));
         assertTrue(Idle.until(() -> "未找到你的健康档案信息".equals(ShadowToast.getTextOfLatestToast())));
 
         // Verification under review: the gate says so instead.
         logIn("13800000021", "212121");
-        press(main.findViewById(R.id.health_tv_healthPlan));
+        tap(main.findViewById(R.id.health_tv_healthPlan));
         assertEquals("实名认证审核中...", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_content)).getText().toString());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
@@ -113,7 +112,7 @@ public class HealthTest {
     public void keyIndicatorChartsShowTheStoredReadings() {
         logIn("13800000001", "123456");
         MainActivity main = healthTab();
-        press(main.findViewById(R.id.health_tv_index));
+        tap(main.findViewById(R.id.health_tv_index));
         HealthIndexActivity index = follow(main, HealthIndexActivity.class);
         TabLayout tabs = index.findViewById(R.id.healthIndicators_tabLayout);
         assertTrue(Idle.until(() -> tabs.getTabCount() == 2));

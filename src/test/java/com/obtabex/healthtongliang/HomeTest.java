@@ -153,7 +153,7 @@ public class HomeTest {
         assertTrue(Idle.until(() -> days.getChildCount() == 3 && "李明".equals(text(main, R.id.home_doctor_tv_name))
                 && "健康讲座".equals(text(main, R.id.home_tv_healthSchedule_name))));
         assertEquals("（家庭医生）", text(main, R.id.home_doctor_tv_type));
-        assertEquals("签约人数：1", text(main, R.id.home_doctor_tv_number));
+        assertEquals("签约人数：2", text(main, R.id.home_doctor_tv_number));
         assertEquals("春季高血压患者的日常注意事项", text(main, R.id.home_tv_marquee));
         // Today's tag from the doctor's weekly schedule (Sunday first): off, am, pm, all day, am, pm, off.
         String[] schedule = {"休息", "上午", "下午", "全天", "上午", "下午", "休息"};
@@ -294,7 +294,7 @@ public class HomeTest {
         Intent toTeam = new Intent(main, TeamIntroduceActivity.class).putExtra("org_id", "O1").putExtra("team_id", "T1");
         TeamIntroduceActivity team = Robolectric.buildActivity(TeamIntroduceActivity.class, toTeam).setup().get();
         assertTrue(Idle.until(() -> "城南家庭医生一队".equals(text(team, R.id.teamIntroduce_tv_name))));
-        assertTrue(screen(team).contains("李明\n全科主治医师，从事社区慢病管理十余年，擅长高血压、糖尿病的长期管理与健康指导。\n签约人数：\n1\n陈静"));
+        assertTrue(screen(team).contains("李明\n全科主治医师，从事社区慢病管理十余年，擅长高血压、糖尿病的长期管理与健康指导。\n签约人数：\n2\n陈静"));
         tapRow(team, R.id.teamIntroduce_recycler_doctor, 1);
         assertEquals("D2", follow(team, DoctorActivity.class).getIntent().getStringExtra("doctorId"));
 

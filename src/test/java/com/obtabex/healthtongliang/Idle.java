@@ -22,6 +22,14 @@ public final class Idle {
         HealthServer server = HealthServer.start();
         server.reset();
         App.getTnstance().loginOut();
+        // the app's quick-click guard is static: a tap of an earlier test must not swallow this test's first one
+        try {
+            java.lang.reflect.Field last = com.loper7.base.utils.InputUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

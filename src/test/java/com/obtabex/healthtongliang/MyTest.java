@@ -211,17 +211,17 @@ public class MyTest {
         UserInfoActivity info = openUserInfo();
         tap(info.findViewById(R.id.userInfo_stv_address));
         AddressMangeActivity list = follow(info, AddressMangeActivity.class);
-        addAddress(list, "张三", "健康路12号");
+        addAddress(list, "王伟", "健康路12号");
         addAddress(list, "李梅", "和平路3号");
         assertTrue(Idle.until(() -> screen(list).contains("李梅")));
 
         tap(row(list, "李梅").findViewById(R.id.item_receivingAddress_radio));
-        assertTrue(Idle.until(() -> screen(list).indexOf("李梅") < screen(list).indexOf("张三")));
-        tap(row(list, "张三").findViewById(R.id.item_receivingAddress_txt_remove));
+        assertTrue(Idle.until(() -> screen(list).indexOf("李梅") < screen(list).indexOf("王伟")));
+        tap(row(list, "王伟").findViewById(R.id.item_receivingAddress_txt_remove));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("您确认要删除该地址吗？", ((TextView) confirm.findViewById(R.id.dialog_select_content)).getText().toString());
         tap(confirm.findViewById(R.id.dialog_select_submit));
-        assertTrue(Idle.until(() -> !screen(list).contains("张三")));
+        assertTrue(Idle.until(() -> !screen(list).contains("王伟")));
 
         Intent choose = new Intent(App.getTnstance(), AddressMangeActivity.class).putExtra("type", AddressMangeActivity.CHOOSE_ADDRESS);
         AddressMangeActivity chooser = Robolectric.buildActivity(AddressMangeActivity.class, choose).setup().get();

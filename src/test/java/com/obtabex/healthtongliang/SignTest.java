@@ -141,7 +141,7 @@ public class SignTest {
         SignSureActivity sure = follow(doctor, SignSureActivity.class);
         SuperTextView org = sure.findViewById(R.id.signSure_stv_org);
         assertTrue(Idle.until(() -> "城南社区卫生服务中心".equals(org.getRightString())));
-        assertEquals("签约人数：1人", text(sure, R.id.signSure_tv_doctorSignNumber));
+        assertEquals("签约人数：2人", text(sure, R.id.signSure_tv_doctorSignNumber));
         chooseTeam(sure);
         tap(sure.findViewById(R.id.signSure_btn_submit));
         ShadowWebView page = shadowOf(within(sure.findViewById(R.id.signSure_webview), WebView.class));

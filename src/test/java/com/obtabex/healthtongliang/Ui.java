@@ -88,18 +88,6 @@ public final class Ui {
         }
     }
 
-    /** A tap that the quick-click guard (InputUtils) lets through: it outlives a test, as statics do under Robolectric. */
-    public static void press(View view) {
-        try {
-            java.lang.reflect.Field last = com.loper7.base.utils.InputUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        tap(view);
-    }
-
     /** The first view of this type in the tree. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
