@@ -3,6 +3,7 @@ package com.obtabex.healthtongliang;
 import static com.obtabex.healthtongliang.Ui.find;
 import static com.obtabex.healthtongliang.Ui.follow;
 import static com.obtabex.healthtongliang.Ui.logIn;
+import static com.obtabex.healthtongliang.Ui.press;
 import static com.obtabex.healthtongliang.Ui.screen;
 import static com.obtabex.healthtongliang.Ui.tap;
 import static com.obtabex.healthtongliang.Ui.text;
@@ -74,13 +75,13 @@ public class HealthTest {
         assertTrue(Idle.until(() -> "张三".equals(text(main, R.id.health_tv_userName))));
         assertTrue(text(main, R.id.health_tv_userAge).matches("\\d+"));
 
-        tap(main.findViewById(R.id.health_tv_myHealthView));
+        press(main.findViewById(R.id.health_tv_myHealthView));
         assertEquals(ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=E0001", opened(main, WebActivity.class).getStringExtra("url"));
-        tap(main.findViewById(R.id.health_tv_yearReport));
+        press(main.findViewById(R.id.health_tv_yearReport));
         assertEquals(ServiceFactory.host() + "ResidentApp/Health/YearReport?empi=E0001", opened(main, WebActivity.class).getStringExtra("url"));
-        tap(main.findViewById(R.id.health_tv_presentation));
+        press(main.findViewById(R.id.health_tv_presentation));
         assertEquals("look", opened(main, HealthManageActivity.class).getStringExtra("type"));
-        tap(main.findViewById(R.id.health_tv_index));
+        press(main.findViewById(R.id.health_tv_index));
         opened(main, HealthIndexActivity.class);
     }
 
@@ -91,19 +92,19 @@ public class HealthTest {
         assertTrue(Idle.until(() -> "赵六".equals(text(main, R.id.health_tv_userName))));
 
         // Not signed: the indicators ask for a family doctor first.
-        tap(main.findViewById(R.id.health_tv_index));
+        press(main.findViewById(R.id.health_tv_index));
         Dialog gate = ShadowDialog.getLatestDialog();
         assertEquals("此功能需要签约家庭医生！", ((TextView) gate.findViewById(R.id.dialog_select_content)).getText().toString());
         tap(gate.findViewById(R.id.dialog_select_submit));
         assertEquals("sign", opened(main, NearDoctorActivity.class).getStringExtra("jump"));
 
         // Not verified and no ID card: the server has no health record for the user.
-        tap(main.findViewById(R.id.health_tv_myHealthView));
+        press(main.findViewById(R.id.health_tv_myHealthView));
         assertTrue(Idle.until(() -> "未找到你的健康档案信息".equals(ShadowToast.getTextOfLatestToast())));
 
         // Verification under review: the gate says so instead.
         logIn("13800000021", "212121");
-        tap(main.findViewById(R.id.health_tv_healthPlan));
+        press(main.findViewById(R.id.health_tv_healthPlan));
         assertEquals("实名认证审核中...", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_content)).getText().toString());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
@@ -112,7 +113,7 @@ public class HealthTest {
     public void keyIndicatorChartsShowTheStoredReadings() {
         logIn("13800000001", "123456");
         MainActivity main = healthTab();
-        tap(main.findViewById(R.id.health_tv_index));
+        press(main.findViewById(R.id.health_tv_index));
         HealthIndexActivity index = follow(main, HealthIndexActivity.class);
         TabLayout tabs = index.findViewById(R.id.healthIndicators_tabLayout);
         assertTrue(Idle.until(() -> tabs.getTabCount() == 2));
@@ -164,7 +165,7 @@ public class HealthTest {
         HealthViewerActivity viewer = Robolectric.buildActivity(HealthViewerActivity.class).setup().get();
         TabLayout tabs = viewer.findViewById(R.id.healthManage_tabLayout);
         assertEquals("出院记录", tabs.getTabAt(4).getText());
-        RecyclerView list = find(page(viewer, 0), RecyclerView.class);
+        RecyclerView list = find(page(viewer, 0).findViewById(R.id.easyRecyclerView), RecyclerView.class);
         assertTrue(Idle.until(() -> rows(list).size() == 5));
 
         // Scrolling to the end asks for the next page until there is none.
@@ -183,7 +184,7 @@ public class HealthTest {
         assertTrue(Ui.page(url).contains("<title>门诊记录</title>"));
 
         tap(tabs.getTabAt(1).view);
-        RecyclerView visits = find(page(viewer, 1), RecyclerView.class);
+        RecyclerView visits = find(page(viewer, 1).findViewById(R.id.easyRecyclerView), RecyclerView.class);
         assertTrue(Idle.until(() -> rows(visits).equals(List.of("H1", "H3", "H7"))));
     }
 
@@ -192,7 +193,7 @@ public class HealthTest {
         logIn("13800000001", "123456");
         ActivityController<HealthViewerActivity> controller = Robolectric.buildActivity(HealthViewerActivity.class).setup();
         HealthViewerActivity viewer = controller.get();
-        RecyclerView list = find(page(viewer, 0), RecyclerView.class);
+        RecyclerView list = find(page(viewer, 0).findViewById(R.id.easyRecyclerView), RecyclerView.class);
         assertTrue(Idle.until(() -> rows(list).size() == 5));
 
         // Away (a record open) and back.

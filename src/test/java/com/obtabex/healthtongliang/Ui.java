@@ -88,6 +88,12 @@ public final class Ui {
         }
     }
 
+    /** A tap after the user paused for a second: the app's quick-click guard (InputUtils) lets it through. */
+    public static void press(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(view);
+    }
+
     /** The first view of this type in the tree. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {

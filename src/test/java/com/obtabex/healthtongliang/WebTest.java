@@ -3,6 +3,7 @@ package com.obtabex.healthtongliang;
 import static com.obtabex.healthtongliang.Ui.find;
 import static com.obtabex.healthtongliang.Ui.follow;
 import static com.obtabex.healthtongliang.Ui.logIn;
+import static com.obtabex.healthtongliang.Ui.press;
 import static com.obtabex.healthtongliang.Ui.screen;
 import static com.obtabex.healthtongliang.Ui.tap;
 
@@ -61,7 +62,7 @@ public class WebTest {
     public void opensAPageWithItsTitleAndGoesBackThroughItsHistory() {
         logIn("13800000001", "123456");
         MainActivity main = healthTab();
-        tap(main.findViewById(R.id.health_tv_healthPlan));
+        press(main.findViewById(R.id.health_tv_healthPlan));
         WebActivity web = follow(main, WebActivity.class);
         String plan = ServiceFactory.host() + "ResidentApp/Health/TaskItems?empi=E0001&siteid=2017";
         assertEquals(plan, web(web).getLastLoadedUrl());
@@ -88,7 +89,7 @@ public class WebTest {
     public void healthViewMenuAsksThePageForItsDateFilter() {
         logIn("13800000001", "123456");
         MainActivity main = healthTab();
-        tap(main.findViewById(R.id.health_tv_myHealthView));
+        press(main.findViewById(R.id.health_tv_myHealthView));
         WebActivity web = follow(main, WebActivity.class);
         String page = load(web);
         assertTrue(page.contains("function AppSlectDate()"));
@@ -147,7 +148,7 @@ public class WebTest {
     public void pageBridgeOpensReviewNoticeAndNearbyDoctors() throws Exception {
         logIn("13800000021", "212121");
         MainActivity main = healthTab();
-        tap(main.findViewById(R.id.health_tv_myHealthView));
+        press(main.findViewById(R.id.health_tv_myHealthView));
         WebActivity web = follow(main, WebActivity.class);
         assertEquals(ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=E0021", web(web).getLastLoadedUrl());
         String page = load(web);
