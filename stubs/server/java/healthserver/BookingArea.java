@@ -119,7 +119,19 @@ final class BookingArea {
     /** The resident's packages, each item with the uses made of it so far. */
     private JsonArray packages(JsonObject u, Router.Req r) {
         JsonArray out = new JsonArray();
-        for (JsonObject signed : state.where("signed_packages", "person_id", str(u, "person_id"))) {
+        List<JsonObject> held = state.where("signed_packages", "person_id", str(u, "person_id"));
+        // and the packages of the resident's accepted signings (SignArea)
+        for (JsonObject signing : state.where("signings", "person_id", str(u, "person_id"))) {
+            for (JsonElement id : List.of("1", "2").contains(str(signing, "signstate")) ? signing.getAsJsonArray("packages") : new JsonArray()) {
+                if (held.stream().noneMatch(h -> str(h, "package_id").equals(id.getAsString()))) {
+                    JsonObject h = new JsonObject();
+                    h.addProperty("package_id", id.getAsString());
+                    h.addProperty("end_date", str(signing, "endtime"));
+                    held.add(h);
+                }
+            }
+        }
+        for (JsonObject signed : held) {
             JsonObject p = state.find("packages", "package_id", str(signed, "package_id")).deepCopy();
             p.addProperty("linkurl", r.abs(str(p, "linkurl")));
             p.addProperty("remainder", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(signed, "end_date")))));

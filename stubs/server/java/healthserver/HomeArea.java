@@ -233,12 +233,23 @@ final class HomeArea {
      */
     private JsonElement assessment(Router.Req r) {
         JsonObject u = state.find("residents", "icard", r.p("idcard"));
-        JsonObject d = state.find("doctors", "doctor_id", str(u, "family_doctor_id"));
+        // a signing made in the app (SignArea) stands where the resident's record has no value yet
+        JsonObject s = null;
+        for (JsonObject signing : state.where("signings", "person_id", str(u, "person_id"))) {
+            s = s == null || str(signing, "signtime").compareTo(str(s, "signtime")) > 0 ? signing : s;
+        }
+        JsonObject d = state.find("doctors", "doctor_id", or(str(u, "family_doctor_id"), str(s, "doctor_id")));
         if (d == null || !List.of("1", "2", "3").contains(str(u, "sign_status"))) {
             return JsonNull.INSTANCE;
         }
-        JsonObject org = state.find("orgs", "org_id", str(u, "doctor_org_id"));
-        JsonObject bean = copy(u, "phone", "servicepack", "sign_time");
+        JsonObject org = state.find("orgs", "org_id", str(d, "org_id"));
+        JsonObject bean = copy(u, "phone");
+        StringBuilder packages = new StringBuilder();
+        for (JsonElement id : s == null ? new JsonArray() : s.getAsJsonArray("packages")) {
+            packages.append(packages.length() == 0 ? "" : "、").append(str(state.find("packages", "package_id", id.getAsString()), "package_name"));
+        }
+        bean.addProperty("servicepack", or(str(u, "servicepack"), packages.toString()));
+        bean.addProperty("sign_time", or(str(u, "sign_time"), str(s, "signtime")));
         bean.addProperty("pid", str(u, "person_id"));
         bean.addProperty("person_name", str(u, "name"));
         bean.addProperty("idcard_type", "1");
@@ -248,12 +259,16 @@ final class HomeArea {
         bean.addProperty("sign_location", str(org, "address"));
         bean.addProperty("sign_org_name", str(org, "org_name"));
         bean.addProperty("sign_doctor_name", str(d, "doctor_name"));
-        bean.addProperty("sign_team_name", str(state.find("teams", "team_id", str(u, "doctor_team_id")), "team_name"));
+        bean.addProperty("sign_team_name", str(state.find("teams", "team_id", or(str(u, "doctor_team_id"), str(s, "team_id"))), "team_name"));
         bean.addProperty("doctor_phone", str(d, "doctor_mobile"));
         bean.addProperty("sign_doctor_id", str(d, "doctor_id"));
         bean.addProperty("site_id", str(d, "siteid"));
         bean.addProperty("im_account", str(d, "doctor_im_account"));
         return bean;
+    }
+
+    private static String or(String value, String otherwise) {
+        return value.isEmpty() ? otherwise : value;
     }
 
     private static String questionnaire(String answers) {

@@ -26,7 +26,7 @@ final class Readings {
         router.put("ResidentApp/ResidentsBloodPressure", this::bloodPressure);
     }
 
-    /** Typed in: type, index_value, time, period. From a device: check_type, check_value (4 is the diastolic of the last systolic). */
+    /** Typed in: type, index_value, time, period. From a device: check_type, check_value (3 and 4 are one blood pressure's systolic and diastolic). */
     private JsonElement indicators(Router.Req r) {
         JsonObject u = r.user();
         if (r.p("check_type").isEmpty()) {
@@ -35,14 +35,17 @@ final class Readings {
         }
         String type = r.p("check_type");
         String value = number(r.p("check_value"));
-        if (type.equals("4")) {
+        if (type.equals("3") || type.equals("4")) {
+            // the monitor's systolic (3) and diastolic (4) come as two uploads, in either order
+            String field = type.equals("3") ? "value" : "value2";
             for (JsonObject last : of(state, str(u, "empi"), "3")) {
-                if (str(last, "source").equals("device") && str(last, "value2").isEmpty()) {
-                    last.addProperty("value2", value);
+                if (str(last, "source").equals("device") && str(last, field).isEmpty()) {
+                    last.addProperty(field, value);
                     return null;
                 }
             }
-            throw new Router.Refusal(Router.REFUSED, "缺少收缩压");
+            add(u, "3", type.equals("3") ? value : "", type.equals("4") ? value : "", "", "", "device");
+            return null;
         }
         add(u, type, value, "", "", "", "device");
         return null;

@@ -668,12 +668,4 @@ final class SignArea {
         item.addProperty("linkurl", r.abs(str(p, "linkurl")));
         return item;
     }
-
-    private static LocalDate day(String date) {
-        try {
-            return LocalDate.parse(date.length() >= 10 ? date.substring(0, 10) : date);
-        } catch (RuntimeException e) {
-            return LocalDate.now();
-        }
-    }
 }

@@ -197,11 +197,12 @@ public class HomeTest {
     public void refreshReloadsTheRecommendedPackagesWithOneSpacing() throws Exception {
         MainActivity main = start(null, null);
         RecyclerView packages = list(main.findViewById(R.id.home_easyRecyclerView_recommendedPackage));
-        assertTrue(Idle.until(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 5));
+        // five packages (one page) and 更多
+        assertTrue(Idle.until(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 6));
         RecyclerView.Adapter<?> before = packages.getAdapter();
         pull(main.findViewById(R.id.home_swipeRefreshLayout));
         assertTrue(Idle.until(() -> packages.getAdapter() != before));
-        assertEquals(5, packages.getAdapter().getItemCount());
+        assertEquals(6, packages.getAdapter().getItemCount());
         assertEquals(1, packages.getItemDecorationCount());
     }
 
