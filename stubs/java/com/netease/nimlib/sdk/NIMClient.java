@@ -22,6 +22,8 @@ public class NIMClient {
         NIMClient.context = context.getApplicationContext();
         NIMClient.loginInfo = loginInfo;
         NIMClient.options = options;
+        // a new process: what the services kept in memory is gone
+        services.clear();
     }
 
     /** One instance per service class, made on first use. */
