@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -42,8 +41,6 @@ import com.obtabex.healthtongliang.ui.home.healthmanage.ReportFragment;
 import com.obtabex.healthtongliang.ui.home.healthmanage.healthmonitor.HealthMonitorCommonActivity;
 import com.obtabex.healthtongliang.ui.home.healthmanage.healthmonitor.HealthMonitorManualInputActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -357,15 +354,9 @@ public class HealthManageTest {
     }
 
     /** A picture picked in the gallery (ImageSelectorActivity answers request 1024 with its path). */
-    private static void attachImage(Activity form) throws Exception {
-        File picture = new File(form.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getAbsolutePath());
+    private static void attachImage(Activity form) {
         tap(form.findViewById(R.id.itemImage_image_add));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
+        Ui.pickPicture(form);
     }
 
     private static Intent paymentStarted(Activity from) {

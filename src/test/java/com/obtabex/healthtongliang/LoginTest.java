@@ -10,10 +10,7 @@ import static com.obtabex.healthtongliang.Ui.text;
 import static com.obtabex.healthtongliang.Ui.type;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;

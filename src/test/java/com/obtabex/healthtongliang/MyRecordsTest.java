@@ -2,6 +2,7 @@ package com.obtabex.healthtongliang;
 
 import static com.obtabex.healthtongliang.Ui.follow;
 import static com.obtabex.healthtongliang.Ui.logIn;
+import static com.obtabex.healthtongliang.Ui.pickPicture;
 import static com.obtabex.healthtongliang.Ui.screen;
 import static com.obtabex.healthtongliang.Ui.tap;
 import static com.obtabex.healthtongliang.Ui.type;
@@ -10,10 +11,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -30,13 +29,9 @@ import com.obtabex.healthtongliang.ui.my.complaint.ComplaintsAndSuggestsActivity
 import com.obtabex.healthtongliang.ui.my.setting.SettingActivity;
 import com.obtabex.healthtongliang.ui.my.setting.UpdatePasswordActivity;
 import com.obtabex.healthtongliang.ui.my.setting.UpdatePhoneActivity;
-import com.obtabex.healthtongliang.utils.ImageSelectorActivity;
 import com.rxmvp.http.ServiceFactory;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import healthserver.HealthServer;
 
@@ -73,11 +68,7 @@ public class MyRecordsTest {
         type(add, R.id.addComplaint_et_contact_phone, "13800000001");
         type(add, R.id.addComplaint_et_content, "预约后医生未按时出诊");
         tap(add.findViewById(R.id.itemImage_image_add));
-        Intent picker = shadowOf(add).getNextStartedActivity();
-        assertEquals(ImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture());
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        pickPicture(add);
         tap(add.findViewById(R.id.addComplaint_btn_submit));
         assertTrue(Idle.until(add::isFinishing));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -257,16 +248,5 @@ public class MyRecordsTest {
             }
         }
         return null;
-    }
-
-    /** A small PNG in the app's files, as a picture the gallery hands back. */
-    private static String picture() throws IOException {
-        File file = new File(App.getTnstance().getFilesDir(), "complaint.png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 }

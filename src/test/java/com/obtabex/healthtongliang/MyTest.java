@@ -2,13 +2,13 @@ package com.obtabex.healthtongliang;
 
 import static com.obtabex.healthtongliang.Ui.follow;
 import static com.obtabex.healthtongliang.Ui.logIn;
+import static com.obtabex.healthtongliang.Ui.pickPicture;
 import static com.obtabex.healthtongliang.Ui.screen;
 import static com.obtabex.healthtongliang.Ui.tap;
 import static com.obtabex.healthtongliang.Ui.text;
 import static com.obtabex.healthtongliang.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +17,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +47,6 @@ import com.obtabex.healthtongliang.ui.my.auth.SelectDicisionsActivity;
 import com.obtabex.healthtongliang.ui.my.family.AddFamilyActivity;
 import com.obtabex.healthtongliang.ui.my.family.FamilyActivity;
 import com.obtabex.healthtongliang.ui.my.family.SocialRelationshipActivity;
-import com.obtabex.healthtongliang.utils.ImageSelectorActivity;
 import com.obtabex.healthtongliang.widget.amappoi.AmapPoiSearchActivity;
 import com.rxmvp.http.ServiceFactory;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -56,10 +54,8 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.function.Predicate;
 
@@ -198,7 +194,7 @@ public class MyTest {
         assertEquals("三哥", nickName.getRightString());
 
         tap(info.findViewById(R.id.userInfo_iv_head));
-        pickPicture(info, picture());
+        pickPicture(info);
         assertTrue(Idle.until(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast())));
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertTrue(Idle.until(() -> "三哥".equals(((SuperTextView) again.findViewById(R.id.userInfo_stv_nickName)).getRightString())));
@@ -245,13 +241,13 @@ public class MyTest {
         assertEquals("请扫描身份证正面", ShadowToast.getTextOfLatestToast());
 
         tap(auth.findViewById(R.id.auth_iv_card_zheng));
-        pickPicture(auth, picture());
+        pickPicture(auth);
         assertTrue(Idle.until(() -> "500101198505050043".equals(text(auth, R.id.auth_tv_cardNumber))));
         assertEquals("赵六", text(auth, R.id.auth_tv_cardName));
         tap(auth.findViewById(R.id.auth_btn_submit_zheng));
         assertEquals(View.VISIBLE, auth.findViewById(R.id.auth_linear_fan).getVisibility());
         tap(auth.findViewById(R.id.auth_iv_card_fan));
-        pickPicture(auth, picture());
+        pickPicture(auth);
         assertTrue(Idle.until(() -> "示范市公安局示范分局".equals(text(auth, R.id.auth_tv_cardOffice))));
 
         tap(auth.findViewById(R.id.addAddress_tv_area));
@@ -395,26 +391,6 @@ public class MyTest {
         shadowOf(main).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         Idle.settle();
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** The gallery hands this picture back to the screen that opened it. */
-    private static void pickPicture(Activity screen, String path) {
-        Intent gallery = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ImageSelectorActivity.class.getName(), gallery.getComponent().getClassName());
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(path);
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
-    }
-
-    /** A small picture in the app's files. */
-    private static String picture() throws IOException {
-        File file = new File(App.getTnstance().getFilesDir(), "card.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff88aacc);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 
     /** The list row (a RecyclerView's child) that shows this text, or null. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,13 @@ import android.widget.TextView;
 import com.obtabex.healthtongliang.bean.UserBean;
 import com.obtabex.healthtongliang.iview.LoginContract;
 import com.obtabex.healthtongliang.presenter.LoginPresenterContract;
+import com.obtabex.healthtongliang.utils.ImageSelectorActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 
@@ -106,5 +114,20 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /** The gallery the screen started (ImageSelectorActivity) hands back a small picture. */
+    public static void pickPicture(Activity screen) {
+        Intent gallery = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ImageSelectorActivity.class.getName(), gallery.getComponent().getClassName());
+        File file = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(file.getAbsolutePath());
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
     }
 }
