@@ -40,7 +40,6 @@ explode "$T/aar" "$T/classes"
 explode "$T/test-aar" "$T/test-classes"
 
 res=(-S src/main/res)          # first -S wins: app resources override library ones
-[ -d stubs/res ] && res+=(-S stubs/res)
 pkgs=()
 while IFS= read -r manifest; do
   dir=$(dirname "$manifest")

@@ -1,4 +1,4 @@
-// Replacement for the app's backend, which can't be had: the Home tab: dashboard, community news, nearby communities, community hospital, team, signing report (issue 9).
+// Replacement for the app's backend, which can't be had: the Home tab: dashboard, community news, nearby communities, community hospital, team, signing report.
 package healthserver;
 
 import com.google.gson.JsonArray;
@@ -19,7 +19,7 @@ import static healthserver.Router.objects;
 import static healthserver.Router.page;
 import static healthserver.State.str;
 
-/** The endpoints of the Home tab: dashboard, community news, nearby communities, community hospital, team, signing report (issue 9). */
+/** The endpoints of the Home tab: dashboard, community news, nearby communities, community hospital, team, signing report. */
 final class HomeArea {
     private final State state;
 
@@ -246,7 +246,7 @@ final class HomeArea {
         JsonObject bean = copy(u, "phone");
         StringBuilder packages = new StringBuilder();
         for (JsonElement id : s == null ? new JsonArray() : s.getAsJsonArray("packages")) {
-            packages.append(packages.length() == 0 ? "" : "、").append(str(state.find("packages", "package_id", id.getAsString()), "package_name"));
+            packages.append(packages.length() == 0 ? "" : ",").append(str(state.find("packages", "package_id", id.getAsString()), "package_name"));
         }
         bean.addProperty("servicepack", or(str(u, "servicepack"), packages.toString()));
         bean.addProperty("sign_time", or(str(u, "sign_time"), str(s, "signtime")));

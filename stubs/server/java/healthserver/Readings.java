@@ -66,7 +66,9 @@ final class Readings {
         reading.addProperty("type", type);
         reading.addProperty("value", value);
         reading.addProperty("value2", value2);
-        reading.addProperty("time", time.isEmpty() ? LocalDateTime.now().format(Orders.TIME) : time.length() == 16 ? time + ":00" : time);
+        // kept as the parsed time ("2026-12-5 6:5" as "2026-12-05 06:05:00"), so that readings sort by time
+        LocalDateTime sent = HealthManageArea.parse(time);
+        reading.addProperty("time", (sent == null ? LocalDateTime.now() : sent).format(Orders.TIME));
         reading.addProperty("period", period);
         reading.addProperty("source", source);
         state.list("readings").add(reading);

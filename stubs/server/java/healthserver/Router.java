@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
@@ -26,7 +27,9 @@ import static healthserver.State.str;
 
 /**
  * Answers /api/V1/&lt;Controller&gt;/&lt;Action&gt; from the state and the request fields, and the
- * page paths the app opens in WebViews. Every answer is computed; nothing is canned.
+ * page paths the app opens in WebViews. Answers are computed from the state and the request, except
+ * these fixed ones: the help and agreement pages, the signing questionnaire's items, and the one
+ * sample card (the seed's id_card_sample) that the OCR stand-in reads off any picture.
  */
 final class Router {
     /** A refusal the app shows: errormessage is its text. */
@@ -110,7 +113,6 @@ final class Router {
         this.state = state;
         endpoints.put("PublicAPI/SendSMS", this::sendSms);
         endpoints.put("PublicAPI/UploadBase64File", this::upload);
-        endpoints.put("PublicAPI/LoginOutApp", this::loginOut);
         endpoints.put("PublicAPI/GetSitePersonalization", this::sitePersonalization);
         endpoints.put("ResidentApp/PersonalInformation", r -> myInfo(r.user(), r));
         endpoints.put("ResidentApp/LoginCheckUserSms", this::loginCheckUserSms);
@@ -322,12 +324,6 @@ final class Router {
             u.addProperty("pwd", r.p("new_password"));
             state.tokens.values().removeIf(id -> id.equals(str(u, "person_id")));
         }
-        return null;
-    }
-
-    private JsonElement loginOut(Req r) {
-        r.user();
-        state.tokens.remove(r.p("token"));
         return null;
     }
 
@@ -656,9 +652,15 @@ final class Router {
                         : "<p>" + esc(str(u, "name")) + "：健康计划 " + plans.size() + " 项，已完成 " + done + " 项。</p>");
             }
             case "/ResidentApp/Health/QuestionResult": {
-                JsonObject u = state.find("residents", "icard", r.p("cardno"));
-                String answer = str(u, "questionnaire");
-                return html("问卷结果", answer.isEmpty() ? "<p>暂无问卷结果</p>" : "<p>" + esc(answer) + "</p>");
+                // the answers are kept as the sign page gives them: [{title, checked}]; the ticked titles are shown
+                String answers = str(state.find("residents", "icard", r.p("cardno")), "questionnaire");
+                StringBuilder ticked = new StringBuilder();
+                for (JsonElement e : answers.startsWith("[") ? new JsonParser().parse(answers).getAsJsonArray() : new JsonArray()) {
+                    if (str(e.getAsJsonObject(), "checked").equals("1")) {
+                        ticked.append("<li>").append(esc(str(e.getAsJsonObject(), "title"))).append("</li>");
+                    }
+                }
+                return html("问卷结果", ticked.length() == 0 ? "<p>暂无问卷结果</p>" : "<ul>" + ticked + "</ul>");
             }
             case "/ResidentApp/Health/SignQuestionnaire": {
                 StringBuilder boxes = new StringBuilder();

@@ -231,7 +231,11 @@ final class SignArea {
         List<JsonObject> chosen = new ArrayList<>();
         for (String id : r.p("servicepack_id").split(",")) {
             if (!id.trim().isEmpty()) {
-                chosen.add(offeredPackage(id.trim()));
+                JsonObject p = offeredPackage(id.trim());
+                if (!str(p, "orgid").equals(str(d, "org_id"))) {
+                    refuse("「" + str(p, "package_name") + "」不是" + str(org(d), "org_name") + "的服务包，请重新选择");
+                }
+                chosen.add(p);
             }
         }
         if (chosen.isEmpty()) {

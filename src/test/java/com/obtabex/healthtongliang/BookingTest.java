@@ -200,7 +200,7 @@ public class BookingTest {
     public void choosesAnotherDoctorOfTheOrganisation() {
         SeeDoctorActivity see = clinicVisit(appointments("13800000001", "123456"));
         tap(see.findViewById(R.id.seeDoctor_tv_updateDoctor));
-        ChooseDoctorActivity choose = followDrawn(see, ChooseDoctorActivity.class);
+        ChooseDoctorActivity choose = follow(see, ChooseDoctorActivity.class);
         assertTrue(Idle.until(() -> screen(choose).contains("陈静")));
         assertTrue(screen(choose).contains("李明\n（家庭医生）\n4.8"));
         // 陈静 works whole days from Monday to Friday: none of her days reads as an afternoon.
@@ -352,20 +352,6 @@ public class BookingTest {
     private static MyAppointmentActivity loaded(MyAppointmentActivity list) {
         assertTrue(Idle.until(() -> rows(list).getChildCount() > 0));
         return list;
-    }
-
-    /**
-     * Follows to the screen laid out before any reply is let in, as a device draws its first frame
-     * before the network answers (Robolectric's first frame comes later than a local reply).
-     */
-    private static <T extends Activity> T followDrawn(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
-        View decor = controller.get().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 320, 470);
-        return controller.start().postCreate(null).resume().visible().get();
     }
 
     /** Taps 提交预约 and follows to the result screen. */

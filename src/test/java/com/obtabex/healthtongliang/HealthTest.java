@@ -145,8 +145,10 @@ public class HealthTest {
                 new ViewRecorder<>(HealthManageContract.HealthMonitorManualInputView.class);
         HealthManagePresenterContract.HealthMonitorManualInputPresenter input = new HealthManagePresenterContract.HealthMonitorManualInputPresenter();
         input.attach(recorder.view);
-        input.uploadResidentsIndicators(5, "37.8 ", "2024-04-26 09:00", 1);
-        assertTrue(Idle.until(() -> recorder.calls.contains("upLoadResidentsIndicatorsSuccess")));
+        // times as the app's picker sends them; the earlier reading is the chart's first point
+        input.uploadResidentsIndicators(5, "36.5", "2024-4-26 9:0", 1);
+        input.uploadResidentsIndicators(5, "37.8 ", "2024-4-5 6:5", 1);
+        assertTrue(Idle.until(() -> recorder.calls.stream().filter("upLoadResidentsIndicatorsSuccess"::equals).count() == 2));
 
         HealthIndexActivity index = Robolectric.buildActivity(HealthIndexActivity.class).setup().get();
         TabLayout tabs = index.findViewById(R.id.healthIndicators_tabLayout);
@@ -155,7 +157,7 @@ public class HealthTest {
         tap(tabs.getTabAt(2).view);
         View temperature = page(index, 2);
         assertTrue(Idle.until(() -> "诊断值：37.8℃".equals(shown(temperature, R.id.healthIndex_tv_value))));
-        assertEquals("诊断时间：2024-04-26 09:00:00", shown(temperature, R.id.healthIndex_tv_time));
+        assertEquals("诊断时间：2024-04-05 06:05:00", shown(temperature, R.id.healthIndex_tv_time));
         assertEquals("诊断提醒：体温偏高，请遵医嘱复查", shown(temperature, R.id.healthIndex_tv_content));
     }
 

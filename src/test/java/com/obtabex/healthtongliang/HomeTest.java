@@ -322,7 +322,7 @@ public class HomeTest {
         WebView web = (WebView) ((ViewGroup) report.findViewById(R.id.webView)).getChildAt(0);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(ServiceFactory.host() + "ResidentApp/Health/QuestionResult?cardno=500101198506060040&siteid=2017&type=0", url);
-        assertTrue(page(url).contains("糖尿病"));
+        assertTrue(page(url).contains("<li>糖尿病</li>") && !page(url).contains("吸烟"));
 
         tap(report.findViewById(R.id.assessmentReport_doctorHome_btn));
         assertEquals("D1", follow(report, DoctorActivity.class).getIntent().getStringExtra("doctorId"));

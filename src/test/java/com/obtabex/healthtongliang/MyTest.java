@@ -315,6 +315,9 @@ public class MyTest {
         tap(add.findViewById(R.id.title_menu));
         assertTrue(Idle.until(add::isFinishing));
         assertEquals("信息已提交，平台审核中", ShadowToast.getTextOfLatestToast());
+        shadowOf(family).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+        assertTrue(Idle.until(() -> screen(family).contains("张小花")));
+        assertEquals("each member once after the reload", 1, screen(family).split("张三", -1).length - 1);
 
         Intent pick = new Intent(App.getTnstance(), FamilyActivity.class).putExtra("type", 5555);
         FamilyActivity picker = Robolectric.buildActivity(FamilyActivity.class, pick).setup().get();

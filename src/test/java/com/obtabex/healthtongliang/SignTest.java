@@ -76,7 +76,7 @@ public class SignTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    // ---- issue 10 job 1: service packages ----
+    // ---- service packages ----
 
     @Test
     public void packageListPagesOnAndRefreshStartsAgainAtTheFirstPage() throws Exception {
@@ -122,7 +122,7 @@ public class SignTest {
         assertTrue(Idle.until(() -> "城南社区卫生服务中心服务包订单".equals(text(main, R.id.message_tv_systemContent))));
     }
 
-    // ---- issue 10 job 2: signing ----
+    // ---- signing ----
 
     @Test
     public void residentSignsAndTheHomeTabFollowsTheTeamsReview() throws Exception {
@@ -204,7 +204,7 @@ public class SignTest {
         assertEquals(0, App.getTnstance().isSign());
     }
 
-    // ---- issue 10 job 3: a doctor's profile ----
+    // ---- a doctor's profile ----
 
     @Test
     public void doctorsProfileShowsTheWeekSharesCallsAndHandsTheDoctorToAComplaint() {
@@ -241,7 +241,7 @@ public class SignTest {
         assertEquals("李明", text(form, R.id.addComplaint_tv_doctorName));
     }
 
-    // ---- issue 10 job 4: consulting ----
+    // ---- consulting ----
 
     @Test
     public void signedResidentChatsWithTheFamilyDoctorAndOthersPickADoctor() {
@@ -260,7 +260,7 @@ public class SignTest {
         assertEquals("doc_d2", follow(near, P2PMessageActivity.class).getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
-    // ---- issue 15 job 5: renewing ----
+    // ---- renewing ----
 
     @Test
     public void renewsWithMorePackagesAndAnotherDoctorThenPays() {
@@ -337,7 +337,7 @@ public class SignTest {
         assertTrue(Idle.until(() -> "您的续签申请正在处理中".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    // ---- issue 17 job 3: my contract ----
+    // ---- my contract ----
 
     @Test
     public void myContractShowsTheSigningItsPackagesAndAgreement() throws Exception {

@@ -67,7 +67,9 @@ public class FamilyAdapter extends EasyRecyclerAdapter<FamilyBean.RowDataBean> {
             super.setData(data);
             // member_state must not be null, because a switch on a null String throws
             // NullPointerException. Only "0", "1" and "2" have their own label; any other value
-            // shows the fallback text.
+            // shows the fallback text. Each row starts with the state shown and no change button.
+            tvState.setVisibility(View.VISIBLE);
+            btnChange.setVisibility(View.GONE);
             switch (data.getMember_state()) {
                 case "0":
                     tvState.setText("申请中");

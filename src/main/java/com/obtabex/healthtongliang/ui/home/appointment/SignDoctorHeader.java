@@ -83,15 +83,16 @@ public class SignDoctorHeader implements RecyclerArrayAdapter.ItemView {
             this.view = headerView;
             ButterKnife.bind(this, headerView);
             doctorStar.setIsCanChange(false);
+            if (doctorInfoBean != null) setData(doctorInfoBean);
         }
     }
 
     /**
-     * Call only after onBindView has run, or the bound fields are still null. The bean must be
-     * non-null.
+     * The bean must be non-null. Data set before onBindView has run is kept and shown there.
      */
     public void setData(HomeDataBean.DoctorInfoBean doctorInfoBean) {
         this.doctorInfoBean = doctorInfoBean;
+        if (view == null) return;
         if (!TextUtils.isEmpty(doctorInfoBean.getDoctor_photo()))
             ImageLoadTool.picassoLoad(context, ivHead, doctorInfoBean.getDoctor_photo(), R.mipmap.ic_default_head);
         tvName.setText(doctorInfoBean.getDoctor_name());

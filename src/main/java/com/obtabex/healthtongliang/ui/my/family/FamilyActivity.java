@@ -74,6 +74,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
                 // Setting isFirst makes this reload show the list's own progress view and, without
                 // network, its error view.
                 isFirst = true;
+                isRefresh = true;
                 presenter.getFamilyList(App.getTnstance().getUser_2().getFamily_id());
             }
         });
@@ -125,6 +126,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
 
         // Only result 1024 triggers a reload; coming back any other way leaves the list as it was.
         if (resultCode == 1024) {
+            isRefresh = true;
             presenter.getFamilyList(App.getTnstance().getUser_2().getFamily_id());
         }
     }
@@ -147,7 +149,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
     @Override
     public void setFamilyList(FamilyBean data) {
         isFirst = false;
-        // When isRefresh is set the old rows are cleared first; otherwise new rows are appended.
+        // A whole reload sets isRefresh, so the old rows are cleared first.
         if (isRefresh)
             adapter.clear();
         adapter.addAll(data.getRow_data());

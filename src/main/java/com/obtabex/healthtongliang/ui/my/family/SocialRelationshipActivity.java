@@ -65,7 +65,8 @@ public class SocialRelationshipActivity extends BaseMvpActivity<MyContract.Famil
             @Override
             public void onRefresh() {
                 // A pull to refresh leaves isFirst false, so showLoading uses the swipe spinner
-                // rather than the full progress view.
+                // rather than the full progress view. The whole list is reloaded.
+                isRefresh = true;
                 presenter.getSocialRelationshipList();
             }
         });
