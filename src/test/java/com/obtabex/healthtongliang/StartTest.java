@@ -104,9 +104,9 @@ public class StartTest {
         logIn("13800000001", "123456");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        // The doctor card loads, then App.getUnreadNumByAPI: 1 unread platform push + 2 doctor pushes.
+        // The doctor card and App.getUnreadNumByAPI load, in either order: 1 unread platform push + 2 doctor pushes.
         assertTrue(Idle.until(() -> activity.findViewById(R.id.main_tv_unread).getVisibility() == View.VISIBLE));
-        assertEquals("李明", text(activity, R.id.home_doctor_tv_name));
+        assertTrue(Idle.until(() -> "李明".equals(text(activity, R.id.home_doctor_tv_name))));
         assertEquals("3", text(activity, R.id.main_tv_unread));
     }
 }
