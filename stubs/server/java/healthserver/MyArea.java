@@ -293,7 +293,7 @@ final class MyArea {
         JsonObject m = new JsonObject();
         m.addProperty("member_name", r.p("member_name"));
         m.addProperty("member_empi", "");
-        m.addProperty("member_sex", card.charAt(16) % 2 == 1 ? "1" : "2");
+        m.addProperty("member_sex", Router.gender(residentWithCard(card)));
         m.addProperty("member_age", Router.age(residentWithCard(card)));
         m.addProperty("member_id_card", card);
         m.addProperty("family_ID", r.p("family_id"));
@@ -345,15 +345,18 @@ final class MyArea {
         return u;
     }
 
-    /** 18 characters, a real date of birth and the ISO 7064 check character. */
+    /** 18 characters with the ISO 7064 check character, or 15 digits (first generation); a real date of birth. */
     static boolean validIdCard(String card) {
-        if (!card.matches("\\d{17}[0-9Xx]")) {
+        if (!card.matches("\\d{17}[0-9Xx]|\\d{15}")) {
             return false;
         }
         try {
-            java.time.LocalDate.parse(card.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            java.time.LocalDate.parse(Router.birth(card), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
         } catch (java.time.format.DateTimeParseException e) {
             return false;
+        }
+        if (card.length() == 15) {
+            return true;
         }
         int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;

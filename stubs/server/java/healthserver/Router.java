@@ -370,19 +370,23 @@ final class Router {
         return j;
     }
 
-    /** From the ID card number (17th digit odd: "1" male, else "2" female). */
+    /** From the ID card number (its last sequence digit, the 17th of 18 or the 15th of 15, odd: "1" male, else "2" female). */
     static String gender(JsonObject u) {
         String icard = str(u, "icard");
-        return icard.length() == 18 ? ((icard.charAt(16) - '0') % 2 == 1 ? "1" : "2") : "";
+        return birth(icard).isEmpty() ? "" : ((icard.charAt(icard.length() == 18 ? 16 : 14) - '0') % 2 == 1 ? "1" : "2");
     }
 
     static String age(JsonObject u) {
-        String icard = str(u, "icard");
-        if (icard.length() != 18) {
+        String birth = birth(str(u, "icard"));
+        if (birth.isEmpty()) {
             return "";
         }
-        LocalDate birth = LocalDate.parse(icard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
-        return String.valueOf(Period.between(birth, LocalDate.now()).getYears());
+        return String.valueOf(Period.between(LocalDate.parse(birth, DateTimeFormatter.BASIC_ISO_DATE), LocalDate.now()).getYears());
+    }
+
+    /** The date of birth (yyyyMMdd) in an 18-digit ID card number or a 15-digit one (yyMMdd, 19yy); "" for others. */
+    static String birth(String icard) {
+        return icard.length() == 18 ? icard.substring(6, 14) : icard.length() == 15 ? "19" + icard.substring(6, 12) : "";
     }
 
     // ---- files ----

@@ -302,7 +302,8 @@ public class MyTest {
         AddFamilyActivity add = follow(family, AddFamilyActivity.class);
         type(add, R.id.addFamily_et_cardNumber, "500101201001010041");
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
-        type(add, R.id.addFamily_et_cardNumber, "500101201001010042");
+        // A first-generation card of 15 digits: born 1999-01-01, last digit even.
+        type(add, R.id.addFamily_et_cardNumber, "500101990101002");
         assertEquals("女", text(add, R.id.addFamily_tv_sex));
         type(add, R.id.addFamily_et_name, "张小花");
         tap(add.findViewById(R.id.title_menu));
