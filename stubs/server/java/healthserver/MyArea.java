@@ -171,11 +171,19 @@ final class MyArea {
         return bean;
     }
 
-    /** Fields adcode, level: the division of that code and those above it, down to that level. */
+    /**
+     * Fields adcode, level: the division of that code and those above it, down to that level;
+     * without a code, from the narrowest division of the user's site.
+     */
     private JsonElement divisionChain(Router.Req r) {
+        JsonObject from = state.find("divisions", "coding_id", r.p("adcode"));
+        if (from == null && r.p("adcode").isEmpty()) {
+            for (JsonObject c : state.where("divisions", "siteid", r.p("siteid"))) {
+                from = from == null || c.get("adlevel").getAsInt() > from.get("adlevel").getAsInt() ? c : from;
+            }
+        }
         JsonArray items = new JsonArray();
-        for (JsonObject d = state.find("divisions", "coding_id", r.p("adcode")); d != null;
-             d = state.find("divisions", "coding_id", str(d, "parent_id"))) {
+        for (JsonObject d = from; d != null; d = state.find("divisions", "coding_id", str(d, "parent_id"))) {
             if (d.get("adlevel").getAsInt() <= r.num("level", 2)) {
                 items.add(Router.copy(d, "coding_id", "coding_name", "adlevel", "siteid"));
             }

@@ -254,8 +254,11 @@ public class MyTest {
         pickDivisions(auth, "示范省", "示范市", "示范区", "城南街道", "健康路社区");
         assertEquals("健康路社区", text(auth, R.id.addAddress_tv_neigh));
         type(auth, R.id.addAddress_tv_address, "健康路6号");
+        // With a location fix (its ad code empty), the levels down to the district come from the user's site.
+        App.getTnstance().location.setLatitude(29.85);
+        App.getTnstance().location.setLongitude(106.05);
         tap(auth.findViewById(R.id.addAddress_tv_household_area));
-        pickDivisions(auth, "示范省", "示范市", "示范区", "城南街道", "健康路社区");
+        pickDivisions(auth, "城南街道", "健康路社区");
         tap(auth.findViewById(R.id.auth_btn_submit_fan));
         assertEquals("请阅读并同意实名认证协议", ShadowToast.getTextOfLatestToast());
         tap(auth.findViewById(R.id.auth_cb_agreement));
