@@ -116,12 +116,20 @@ final class MyRecordsArea {
         return null;
     }
 
-    /** Fields idcard, idtype: the sites a resident can be served by (SiteBean). */
+    /** Fields idcard, idtype: the sites where that card has a resident's record (the user's own without a card), with its person_id (SiteBean). */
     private JsonElement sites(Router.Req r) {
-        r.user();
+        JsonObject u = r.user();
+        List<JsonObject> records = r.p("idcard").isEmpty() ? List.of(u) : state.where("residents", "icard", r.p("idcard"));
         JsonArray sites = new JsonArray();
         for (JsonObject site : Router.objects(state.list("sites"))) {
-            sites.add(Router.copy(site, "siteid", "sitename", "Personal_information_pid"));
+            for (JsonObject record : records) {
+                if (str(record, "register_site").equals(str(site, "siteid"))) {
+                    JsonObject item = Router.copy(site, "siteid", "sitename");
+                    item.addProperty("Personal_information_pid", str(record, "person_id"));
+                    sites.add(item);
+                    break;
+                }
+            }
         }
         return sites;
     }
