@@ -283,6 +283,8 @@ final class BookingArea {
         JsonObject order = Orders.create(state, u, "1", KINDS[type] + "：" + str(d, "doctor_name"), price, id);
         res.addProperty("orderno", str(order, "orderno"));
         state.list("reservations").add(res);
+        Messages.push(state, str(u, "empi"), 1, 6, String.valueOf(type), id, KINDS[type] + "已提交", "您向" + str(d, "doctor_name") + "医生提交的"
+                + KINDS[type] + "（" + r.p("r_time") + "）已收到" + (price > 0 ? "，请及时支付。" : "。"));
         JsonObject item = copy(res, "id", "orderno", "price");
         item.addProperty("state", str(res, "state"));
         JsonObject bean = new JsonObject();

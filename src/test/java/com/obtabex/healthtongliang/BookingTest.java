@@ -36,6 +36,7 @@ import com.obtabex.healthtongliang.ui.home.appointment.ReservationSuccessActivit
 import com.obtabex.healthtongliang.ui.home.appointment.SeeDoctorActivity;
 import com.obtabex.healthtongliang.ui.home.appointment.SureReservationActivity;
 import com.obtabex.healthtongliang.ui.login.LoginActivity;
+import com.obtabex.healthtongliang.ui.message.SystemMessageActivity;
 import com.obtabex.healthtongliang.ui.my.address.AddressMangeActivity;
 import com.obtabex.healthtongliang.ui.my.reservation.AppointmentDetailsActivity;
 import com.obtabex.healthtongliang.ui.my.reservation.MyAppointmentActivity;
@@ -84,6 +85,15 @@ public class BookingTest {
         assertEquals("恭喜您，预约成功~_~", text(success, R.id.reservationSuccess_tv_desc));
         assertEquals(View.GONE, success.findViewById(R.id.reservationSuccess_linear_pay).getVisibility());
         assertFalse(booked(success).getOrderno().isEmpty());
+        // Its platform push opens it.
+        tap(main.findViewById(R.id.main_tab_message));
+        tap(main.findViewById(R.id.message_linear_system));
+        SystemMessageActivity pushes = follow(main, SystemMessageActivity.class);
+        assertTrue(Idle.until(() -> row(pushes, "预约就诊已提交") != null));
+        tap(row(pushes, "预约就诊已提交"));
+        AppointmentDetailsActivity details = follow(pushes, AppointmentDetailsActivity.class);
+        assertTrue(Idle.until(() -> first.equals(text(details, R.id.details_tv_personTime))));
+        assertEquals("预约中", text(details, R.id.itemReservation_tv_status));
 
         // Back on the form, that day's morning offers only the other time; taken too, it reads 已满.
         success.onBackPressed();

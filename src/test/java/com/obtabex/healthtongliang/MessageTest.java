@@ -267,11 +267,11 @@ public class MessageTest {
     @Test
     public void deletingAMessageRemovesIt() {
         SystemMessageActivity list = openList(R.id.message_linear_doctor);
-        assertEquals(4, adapter(list).getCount());
+        assertEquals(5, adapter(list).getCount());
         row(list, 0).performLongClick();
         assertEquals("您确认要删除此条消息吗？", textOf(ShadowDialog.getLatestDialog(), R.id.dialog_select_content));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_submit));
-        assertTrue(Idle.until(() -> adapter(list).getCount() == 3));
+        assertTrue(Idle.until(() -> adapter(list).getCount() == 4));
         assertEquals(-1, position(list, "李明医生：随访提醒"));
 
         backToMain();
@@ -280,7 +280,7 @@ public class MessageTest {
         assertEquals("2", text(main, R.id.main_tv_unread));
         tap(main.findViewById(R.id.message_linear_doctor));
         SystemMessageActivity again = follow(main, SystemMessageActivity.class);
-        assertTrue(Idle.until(() -> adapter(again).getCount() == 3));
+        assertTrue(Idle.until(() -> adapter(again).getCount() == 4));
     }
 
     // ---- helpers ----
