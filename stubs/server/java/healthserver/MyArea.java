@@ -171,11 +171,19 @@ final class MyArea {
         return bean;
     }
 
-    /** Fields adcode, level: the division of that code and those above it, down to that level. */
+    /**
+     * Fields adcode, level: the division of that code and those above it, down to that level;
+     * without a code, from the narrowest division of the user's site.
+     */
     private JsonElement divisionChain(Router.Req r) {
+        JsonObject from = state.find("divisions", "coding_id", r.p("adcode"));
+        if (from == null && r.p("adcode").isEmpty()) {
+            for (JsonObject c : state.where("divisions", "siteid", r.p("siteid"))) {
+                from = from == null || c.get("adlevel").getAsInt() > from.get("adlevel").getAsInt() ? c : from;
+            }
+        }
         JsonArray items = new JsonArray();
-        for (JsonObject d = state.find("divisions", "coding_id", r.p("adcode")); d != null;
-             d = state.find("divisions", "coding_id", str(d, "parent_id"))) {
+        for (JsonObject d = from; d != null; d = state.find("divisions", "coding_id", str(d, "parent_id"))) {
             if (d.get("adlevel").getAsInt() <= r.num("level", 2)) {
                 items.add(Router.copy(d, "coding_id", "coding_name", "adlevel", "siteid"));
             }
@@ -293,7 +301,7 @@ final class MyArea {
         JsonObject m = new JsonObject();
         m.addProperty("member_name", r.p("member_name"));
         m.addProperty("member_empi", "");
-        m.addProperty("member_sex", card.charAt(16) % 2 == 1 ? "1" : "2");
+        m.addProperty("member_sex", Router.gender(residentWithCard(card)));
         m.addProperty("member_age", Router.age(residentWithCard(card)));
         m.addProperty("member_id_card", card);
         m.addProperty("family_ID", r.p("family_id"));
@@ -345,15 +353,18 @@ final class MyArea {
         return u;
     }
 
-    /** 18 characters, a real date of birth and the ISO 7064 check character. */
+    /** 18 characters with the ISO 7064 check character, or 15 digits (first generation); a real date of birth. */
     static boolean validIdCard(String card) {
-        if (!card.matches("\\d{17}[0-9Xx]")) {
+        if (!card.matches("\\d{17}[0-9Xx]|\\d{15}")) {
             return false;
         }
         try {
-            java.time.LocalDate.parse(card.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            java.time.LocalDate.parse(Router.birth(card), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
         } catch (java.time.format.DateTimeParseException e) {
             return false;
+        }
+        if (card.length() == 15) {
+            return true;
         }
         int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;

@@ -254,8 +254,11 @@ public class MyTest {
         pickDivisions(auth, "示范省", "示范市", "示范区", "城南街道", "健康路社区");
         assertEquals("健康路社区", text(auth, R.id.addAddress_tv_neigh));
         type(auth, R.id.addAddress_tv_address, "健康路6号");
+        // With a location fix (its ad code empty), the levels down to the district come from the user's site.
+        App.getTnstance().location.setLatitude(29.85);
+        App.getTnstance().location.setLongitude(106.05);
         tap(auth.findViewById(R.id.addAddress_tv_household_area));
-        pickDivisions(auth, "示范省", "示范市", "示范区", "城南街道", "健康路社区");
+        pickDivisions(auth, "城南街道", "健康路社区");
         tap(auth.findViewById(R.id.auth_btn_submit_fan));
         assertEquals("请阅读并同意实名认证协议", ShadowToast.getTextOfLatestToast());
         tap(auth.findViewById(R.id.auth_cb_agreement));
@@ -302,7 +305,8 @@ public class MyTest {
         AddFamilyActivity add = follow(family, AddFamilyActivity.class);
         type(add, R.id.addFamily_et_cardNumber, "500101201001010041");
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
-        type(add, R.id.addFamily_et_cardNumber, "500101201001010042");
+        // A first-generation card of 15 digits: born 1999-01-01, last digit even.
+        type(add, R.id.addFamily_et_cardNumber, "500101990101002");
         assertEquals("女", text(add, R.id.addFamily_tv_sex));
         type(add, R.id.addFamily_et_name, "张小花");
         tap(add.findViewById(R.id.title_menu));
