@@ -134,13 +134,16 @@ final class MyRecordsArea {
         return sites;
     }
 
-    /** JSON body siteid, empi, token: the user is served by that site from now on. */
+    /** JSON body siteid, empi, token: the user is served by that site (its record of the user's card) from now on. */
     private JsonElement changeSite(Router.Req r) {
         JsonObject u = r.user();
-        if (state.find("sites", "siteid", r.p("siteid")) == null) {
-            throw new Router.Refusal(REFUSED, "该站点不存在");
+        // the card's record at that site (as GetResidentsAllSites lists them) is the user's from now on
+        for (JsonObject record : str(u, "icard").isEmpty() ? List.of(u) : state.where("residents", "icard", str(u, "icard"))) {
+            if (str(record, "register_site").equals(r.p("siteid"))) {
+                state.tokens.put(r.p("token"), str(record, "person_id"));
+                return null;
+            }
         }
-        u.addProperty("register_site", r.p("siteid"));
-        return null;
+        throw new Router.Refusal(REFUSED, "您在该站点没有健康档案");
     }
 }

@@ -629,10 +629,11 @@ final class SignArea {
     private JsonObject person(JsonObject u, JsonObject s) {
         JsonObject j = new JsonObject();
         String icard = str(u, "icard");
+        String birth = Router.birth(icard);
         j.addProperty("person_name", name(u));
         j.addProperty("person_sex", Router.gender(u).isEmpty() ? "" : Router.gender(u).equals("1") ? "男" : "女");
         j.addProperty("person_nation", str(u, "famous_family"));
-        j.addProperty("person_birthe", icard.length() == 18 ? icard.substring(6, 10) + "-" + icard.substring(10, 12) + "-" + icard.substring(12, 14) : "");
+        j.addProperty("person_birthe", birth.isEmpty() ? "" : birth.substring(0, 4) + "-" + birth.substring(4, 6) + "-" + birth.substring(6, 8));
         j.addProperty("person_age", Router.age(u));
         j.addProperty("person_idcard", icard);
         j.addProperty("person_phone", str(u, "phone"));

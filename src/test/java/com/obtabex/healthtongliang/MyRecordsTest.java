@@ -182,6 +182,14 @@ public class MyRecordsTest {
         tap(picker.findViewById(R.id.dialog_select_submit));
         assertTrue(Idle.until(() -> "2018".equals(App.getTnstance().getUser_2().getRegister_site())));
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        // the card's record at 城南 is still offered, and switching back serves the user from it again
+        tap(setting.findViewById(R.id.setting_stv_change_site));
+        assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing()));
+        NumberPicker again = firstPicker(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("城南健康服务站", again.getDisplayedValues()[0]);
+        again.setValue(0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_submit));
+        assertTrue(Idle.until(() -> "2017".equals(App.getTnstance().getUser_2().getRegister_site())));
 
         tap(setting.findViewById(R.id.setting_stv_help));
         Intent help = shadowOf(setting).getNextStartedActivity();
