@@ -98,7 +98,11 @@ public class IH1Bluetooth {
 	}
 
 	public void destroy() {
-		ctx.unregisterReceiver(mReceiver);
+		try {
+			ctx.unregisterReceiver(mReceiver);
+		} catch (IllegalArgumentException e) {
+			// Not registered: discovery was stopped or never started.
+		}
 	}
 
 	public void setListen(IH1BluetoothListen v) {
