@@ -91,6 +91,7 @@ public class IH1Connector implements IDeviceConnector {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -118,6 +119,13 @@ public class IH1Connector implements IDeviceConnector {
 						} catch (Exception e) {
 							Log.i("IH1Connector", "BLUETOOTH CONNECT EXCEPTION "
 									+ e);
+							if (btsocket != null) {
+								try {
+									btsocket.close();
+								} catch (IOException e2) {
+									e2.printStackTrace();
+								}
+							}
 							// Connect failures retry every second until shutdown.
 							if (!autorepeatconnect || thread.isInterrupted())
 								return;
@@ -227,26 +235,29 @@ public class IH1Connector implements IDeviceConnector {
 	/**
 	 * The listener's onClose fires once per opened connection, because isrunning is cleared first.
 	 */
-	public void close() {
+	public synchronized void close() {
 		try {
 			if (isrunning) {
 				isrunning = false;
-				if (writer != null) {
-					writer.close();
-					writer = null;
+				try {
+					if (writer != null) {
+						writer.close();
+						writer = null;
+					}
+					if (reader != null) {
+						reader.close();
+						reader = null;
+					}
+				} finally {
+					if (listen != null)
+						listen.onClose();
+					if (socket != null) {
+						socket.close();
+						socket = null;
+					}
+					if (btsocket != null)
+						btsocket.close();
 				}
-				if (reader != null) {
-					reader.close();
-					reader = null;
-				}
-				if (listen != null)
-					listen.onClose();
-				if (socket != null) {
-					socket.close();
-					socket = null;
-				}
-				if (btsocket != null)
-					btsocket.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
