@@ -138,28 +138,34 @@ public class IH1Device extends IClass implements IConnectorListener, IAnalyser {
 	 * respiration.
 	 */
 	protected void onECGData(byte lead, short value) {
-		for (IH1View view : views) {
-			int attr = view.getDrawAttr();
-			if ((attr & 1) != 0 && lead == 1)
-				view.pushECG(lead, value);
-			if ((attr & 2) != 0 && lead == 2)
-				view.pushECG(lead, value);
+		synchronized (this) {
+			for (IH1View view : views) {
+				int attr = view.getDrawAttr();
+				if ((attr & 1) != 0 && lead == 1)
+					view.pushECG(lead, value);
+				if ((attr & 2) != 0 && lead == 2)
+					view.pushECG(lead, value);
+			}
 		}
 	}
 
 	protected void onRESPData(byte value) {
-		for (IH1View view : views) {
-			int attr = view.getDrawAttr();
-			if ((attr & 8) != 0)
-				view.pushRESP(value);
+		synchronized (this) {
+			for (IH1View view : views) {
+				int attr = view.getDrawAttr();
+				if ((attr & 8) != 0)
+					view.pushRESP(value);
+			}
 		}
 	}
 
 	protected void onSPO2Data(byte value) {
-		for (IH1View view : views) {
-			int attr = view.getDrawAttr();
-			if ((attr & 4) != 0)
-				view.pushSPO2(value);
+		synchronized (this) {
+			for (IH1View view : views) {
+				int attr = view.getDrawAttr();
+				if ((attr & 4) != 0)
+					view.pushSPO2(value);
+			}
 		}
 	}
 
