@@ -139,8 +139,10 @@ public class ImageLoadTool {
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (fos != null) {
@@ -150,8 +152,8 @@ public class ImageLoadTool {
                 e.printStackTrace();
             }
         }
-        // Runs after the stream is closed, so the scanner sees the finished file. It runs whether
-        // or not the write above succeeded.
+        // Runs after the stream is closed, so the scanner sees the finished file. It runs only
+        // when the write above succeeded.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.fromFile(new File(currentFile.getPath()))));
     }
