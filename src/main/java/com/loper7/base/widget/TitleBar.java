@@ -160,11 +160,11 @@ public class TitleBar extends FrameLayout {
     }
 
     public void setNameSize(int sp) {
-        tv_title.setTextSize(DisplayUtil.dip2px(getContext(), sp));
+        tv_title.setTextSize(sp);
     }
 
     public void setMenuSize(int sp) {
-        tv_menu.setTextSize(DisplayUtil.dip2px(getContext(), sp));
+        tv_menu.setTextSize(sp);
     }
 
     /**
