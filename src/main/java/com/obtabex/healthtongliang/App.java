@@ -266,20 +266,22 @@ public class App extends AppContext {
                         if (functionBean != null && functionBean.getTotal() > 0) {
                             //解析存储
                             PersonalizationFunctionBean function = new PersonalizationFunctionBean();
+                            boolean canAppointment = false;
+                            boolean canAppointmentVisit = false;
                             for (SitePersonalizationBean.RowsBean rowsBean : functionBean.getRows()) {
                                 // A row with code 61 enables appointments. Inside it, a child with
                                 // code 62 enables home-visit examinations.
                                 if (rowsBean.getId() == Constants.Function_Code.APPOINTMENT) {//预约服务
-                                    function.setCanAppointment(true);
+                                    function.setCanAppointment(canAppointment = true);
                                     for (SitePersonalizationBean.RowsBean.ChildrenBean childrenBean : rowsBean.getChildren()) {
                                         if (childrenBean.getId() == Constants.Function_Code.APPOINTMENTVISIT) {//上门体检
-                                            function.setCanAppointmentVisit(true);
+                                            function.setCanAppointmentVisit(canAppointmentVisit = true);
                                         } else {
-                                            function.setCanAppointmentVisit(false);
+                                            function.setCanAppointmentVisit(canAppointmentVisit);
                                         }
                                     }
                                 } else {
-                                    function.setCanAppointment(false);
+                                    function.setCanAppointment(canAppointment);
                                 }
                             }
                             // Saved through setFunction so that the next start restores it in
