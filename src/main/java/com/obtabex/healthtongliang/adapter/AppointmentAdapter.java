@@ -64,10 +64,11 @@ public class AppointmentAdapter extends EasyRecyclerAdapter<ReservationBean.Item
         @Override
         public void setData(final ReservationBean.ItemsBean data) {
             super.setData(data);
-            // With no image URL the load is skipped, and the head view keeps whatever it already
-            // shows.
+            // With no image URL the load is skipped, and the head view shows the default head.
             if (!TextUtils.isEmpty(data.getDoctorimg())) {
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getDoctorimg(), R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
             tvName.setText(data.getR_doctorname());
             tvStatus.setText(formatState(data.getState()));
