@@ -94,7 +94,9 @@ public class ComplaintAdapter extends EasyRecyclerAdapter<ComplaintBean.ItemsBea
             super.setData(data);
 
             // The arrow is made visible only for text longer than 50 characters. Shorter or empty
-            // text leaves its visibility unchanged.
+            // text hides it.
+            btnComplaintContentMore.setVisibility(View.GONE);
+            btnProcessingPersonOpinionMore.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(data.getComplaints()))
                 if (data.getComplaints().length() > 50)
                     btnComplaintContentMore.setVisibility(View.VISIBLE);
@@ -113,6 +115,10 @@ public class ComplaintAdapter extends EasyRecyclerAdapter<ComplaintBean.ItemsBea
             // shown.
             tvComplaintContent.setText("投诉内容: " + data.getComplaints());
             tvProcessingPersonOpinion.setText("处理人意见: " + data.getProcessing_person_opinion());
+            tvComplaintContent.setMaxLines(2);
+            btnComplaintContentMore.setImageResource(R.mipmap.ic_jiantou_down);
+            tvProcessingPersonOpinion.setMaxLines(2);
+            btnProcessingPersonOpinionMore.setImageResource(R.mipmap.ic_jiantou_down);
         }
     }
 }
