@@ -111,13 +111,8 @@ public class ContinueSignAdapter extends EasyRecyclerAdapter<OrgAllPackageBean.P
         public void setData(OrgAllPackageBean.PackagesBean data) {
             super.setData(data);
 
-            if (listViewSub.getVisibility() == View.VISIBLE) {
-                listViewSub.setVisibility(View.GONE);
-                ivMore.setImageResource(R.mipmap.ic_right);
-            } else {
-                listViewSub.setVisibility(View.VISIBLE);
-                ivMore.setImageResource(R.mipmap.ic_jiantou_down);
-            }
+            listViewSub.setVisibility(View.GONE);
+            ivMore.setImageResource(R.mipmap.ic_right);
 
             tvName.setText(data.getPackage_name());
             tvPrice.setText("续签价格：￥" + data.getPrice());
