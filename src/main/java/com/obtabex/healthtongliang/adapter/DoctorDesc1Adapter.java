@@ -50,10 +50,12 @@ public class DoctorDesc1Adapter extends EasyRecyclerAdapter<TeamIntroductionBean
         @Override
         public void setData(TeamIntroductionBean.TeammemberBean data) {
             super.setData(data);
-            // An empty image URL skips loading and leaves ivHead as it was. Otherwise the image is
+            // An empty image URL skips loading and shows the default head resource. Otherwise the image is
             // loaded with the default head resource passed along.
             if (!TextUtils.isEmpty(data.getImg()))
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getImg(), R.mipmap.ic_default_head);
+            else
+                ivHead.setImageResource(R.mipmap.ic_default_head);
 
             tvName.setText(data.getDoctor_name());
             tvDesc.setText(data.getMember_introduction());
