@@ -169,6 +169,7 @@ public class LineChartBloodPressureManager {
             final List<BloodPressureBean.BloodChartBean> bloods = datas.getBlood_chart();
 
             initLineChart();
+            leftAxis.removeAllLimitLines();
             // Entry 1 of basic_data gives the lower reference line and entry 0 gives the upper
             // one. Both must exist and parse as floats.
             LimitLine yLimitLineMin = new LimitLine(Float.parseFloat(datas.getBasic_data().get(1).getA1()),"正常范围最低值："+datas.getBasic_data().get(1).getA1());

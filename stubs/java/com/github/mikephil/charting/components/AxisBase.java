@@ -132,6 +132,10 @@ public abstract class AxisBase {
         limitLines.add(limitLine);
     }
 
+    public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
     public boolean isDrawLimitLinesBehindDataEnabled() {
         return drawLimitLinesBehindData;
     }
