@@ -181,6 +181,7 @@ public class LineChartKeyIndicatorsManager {
         List<BloodSugarBean.BloodGlucoseBean> bloods = datas.getBlood_glucose();
 
         initLineChart();
+        leftAxis.removeAllLimitLines();
 
         //添加参考线
         //正常范围上下限两条线
@@ -206,7 +207,7 @@ public class LineChartKeyIndicatorsManager {
 
         //设置LineDataSet
         ArrayList<Entry> values = new ArrayList<>();
-        for (int i = 0; i < bloods.size(); i++) {
+        for (int i = 0; bloods != null && i < bloods.size(); i++) {
             BloodSugarBean.BloodGlucoseBean blood = bloods.get(i);
             Entry entry = new Entry();
             //设置额外数据
@@ -249,7 +250,7 @@ public class LineChartKeyIndicatorsManager {
             }
         });
         // One label per reading, forced as in the other chart.
-        xAxis.setLabelCount(bloods.size(), true);
+        xAxis.setLabelCount(bloods == null ? 0 : bloods.size(), true);
         lineChart.setData(lineData); // 设置数据
     }
 
