@@ -100,9 +100,9 @@ public class NearCommunityAdapter extends EasyRecyclerAdapter<NearCommunityBean.
 
         try {
             long sss = Long.parseLong(dis);
-            // Integer division: "2500" gives 2500 / 1000 = 2, and 2 is what HUtil.Double2String
-            // receives. "-5" gives 0, so it shows as "-5m".
-            dist = (sss / 1000) > 0 ? HUtil.Double2String(sss / 1000) + "km" : sss + "m";
+            // The kilometre value keeps its fraction: "2500" gives 2500 / 1000.0 = 2.5, and 2.5 is
+            // what HUtil.Double2String receives. "-5" gives 0, so it shows as "-5m".
+            dist = (sss / 1000) > 0 ? HUtil.Double2String(sss / 1000.0) + "km" : sss + "m";
         } catch (Exception e) {
 
         }
