@@ -52,9 +52,11 @@ public class NearDoctorAdapter extends EasyRecyclerAdapter<NearDoctorBean.ItemsB
         public void setData(NearDoctorBean.ItemsBean data) {
             super.setData(data);
             // The head image is loaded only when a URL is present. With an empty URL this bind
-            // does not touch ivHead.
+            // shows the default head image.
             if (!TextUtils.isEmpty(data.getImgurl())){
                 ImageLoadTool.picassoLoad(getContext(),ivHead,data.getImgurl(),R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
             tvName.setText(data.getName());
             tvHospital.setText(data.getOrg_name());
@@ -66,7 +68,7 @@ public class NearDoctorAdapter extends EasyRecyclerAdapter<NearDoctorBean.ItemsB
 
     /**
      * Same rules as NearCommunityAdapter.formatDistance: empty or unparseable input gives "0m",
-     * under 1000 shows metres, and otherwise kilometres come from integer division.
+     * under 1000 shows metres, and otherwise kilometres keep their fraction.
      */
     private String formatDistance(String dis){
         String dist =  "0m";
@@ -76,7 +78,7 @@ public class NearDoctorAdapter extends EasyRecyclerAdapter<NearDoctorBean.ItemsB
 
         try{
             long sss = Long.parseLong(dis);
-            dist = (sss / 1000) > 0 ? HUtil.Double2String(sss/1000) + "km" : sss + "m";
+            dist = (sss / 1000) > 0 ? HUtil.Double2String(sss/1000.0) + "km" : sss + "m";
         }catch(Exception e){
 
         }
