@@ -48,6 +48,8 @@ public class NimMessageItemH1DeviceAdapter extends EasyRecyclerAdapter<H1DeviceD
             super.setData(data);
 
             if (data != null) {
+                tvName.setVisibility(View.VISIBLE);
+                tvValue.setVisibility(View.VISIBLE);
                 // Type codes 1 to 10 each select a fixed label. Any other code hides both the name
                 // and the value.
                 switch (data.getType()) {
