@@ -18,6 +18,7 @@ import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.bean.PaymentOrderBean;
 import com.obtabex.healthtongliang.widget.MyLinearLayoutManager;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,15 +120,15 @@ public class PaymentOrderAdapter extends EasyRecyclerAdapter<PaymentOrderBean.In
             //科室名称
             tvSectionName.setText(" 就诊科室:" + data.getHis_orgname() + "-" + data.getSection());
             //计算多条总金额
-            double totalPlace = 0;
-            // Sums the line item prices as a double, and a null item list gives 0. For example,
+            BigDecimal totalPlace = BigDecimal.valueOf(0.0);
+            // Sums the line item prices as a decimal, and a null item list gives 0.0. For example,
             // 12.5 + 3.0 shows "小计:￥ 15.5".
             if (data.getItems() != null) {
                 for (int i = 0; i < data.getItems().size(); i++) {
-                    totalPlace = totalPlace + data.getItems().get(i).getPrice();
+                    totalPlace = totalPlace.add(BigDecimal.valueOf(data.getItems().get(i).getPrice()));
                 }
             }
-            tvTotalPrice.setText("小计:￥ " + String.valueOf(totalPlace));
+            tvTotalPrice.setText("小计:￥ " + totalPlace.toPlainString());
 
             //item列表
             recycler.setLayoutManager(new MyLinearLayoutManager(getContext()));
