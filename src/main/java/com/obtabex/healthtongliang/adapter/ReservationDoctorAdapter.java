@@ -75,6 +75,8 @@ public class ReservationDoctorAdapter extends EasyRecyclerAdapter<HomeDataBean.D
             // placeholder.
             if (!TextUtils.isEmpty(data.getDoctor_photo())) {
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getDoctor_photo(), R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
             tvName.setText(data.getDoctor_name());
             tvType.setText("（" + data.getDoctor_role() + "）");
@@ -91,10 +93,11 @@ public class ReservationDoctorAdapter extends EasyRecyclerAdapter<HomeDataBean.D
             layoutParams.setMargins(DisplayUtil.dip2px(getContext(), 0), DisplayUtil.dip2px(getContext(), 0), DisplayUtil.dip2px(getContext(), 10), DisplayUtil.dip2px(getContext(), 10));
             // Cleared first so the tags of a doctor bound earlier to this view do not remain.
             fluidLayout.removeAllViews();
-            // A null plan hides the tag area. An empty plan leaves it as it is, with no tags.
+            // A null plan hides the tag area. An empty plan shows it with no tags.
             if (data.getWork_plan() == null) {
                 fluidLayout.setVisibility(View.GONE);
             } else {
+                fluidLayout.setVisibility(View.VISIBLE);
                 for (HomeDataBean.DoctorInfoBean.WorkPlanBean workPlanBean : data.getWork_plan()) {
                     // "1" labels the slot 上午, "2" 下午, "0" 全天, and any other value, null
                     // included, 未排班. For example, date D with "1" becomes "D 上午".
