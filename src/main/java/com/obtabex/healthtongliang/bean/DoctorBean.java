@@ -207,7 +207,7 @@ public class DoctorBean implements Serializable {
      * Each of the four getters returns "" for a null field. A team without an id therefore reads
      * as team_id "", and a lookup by id would match every other such team.
      */
-    public static class TeamItemsBean {
+    public static class TeamItemsBean implements Serializable {
 
         private String team_id;
         private String team_bid;
