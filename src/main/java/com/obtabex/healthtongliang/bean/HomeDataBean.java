@@ -44,7 +44,7 @@ public class HomeDataBean implements Serializable {
      * adtype, displayarea and row_id are ints, so an absent value reads as 0, which a caller
      * cannot tell apart from a real 0. The sample shows adtype 2 and displayarea 1.
      */
-    public static class AdvertisingBean {
+    public static class AdvertisingBean implements Serializable {
         /**
          * title : 全市涿州市节日活动首映
          * row_id : 1
@@ -126,7 +126,7 @@ public class HomeDataBean implements Serializable {
      * and is not parsed here. is_hot is the text "1" in the sample, so compare it as a string, not
      * as a boolean. dynamic_content holds HTML markup, as the sample's <p> tags show.
      */
-    public static class CommDynaBean {
+    public static class CommDynaBean implements Serializable {
         /**
          * row_id : 1e6c301399134e808212de66c1fbd4be
          * dynamic_cover :
