@@ -38,7 +38,7 @@ public class ReportListBean implements Serializable {
      * Row getters return "" for null. Year, month and price stay strings, so "" must be handled
      * before any numeric parse; for example, Integer.parseInt("") throws NumberFormatException.
      */
-    public static class RowDataBean {
+    public static class RowDataBean implements Serializable {
 
         private String id;
         private String report_type;
