@@ -432,7 +432,9 @@ public interface CommunityPresenterContract {
 
                     @Override
                     protected void onError(ApiException ex) {
-                        mView.hideLoading();
+                        if (null != mView) {
+                            mView.hideLoading();
+                        }
                     }
                 });
     }
