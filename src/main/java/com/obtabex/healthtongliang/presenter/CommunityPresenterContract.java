@@ -136,11 +136,11 @@ public interface CommunityPresenterContract {
          * throws.
          */
         public void sign(SignSureBean signSureBean, String team_id, String team_name, String questionnaireJson, String servicepack, String servicepack_id) {
-            // Unwraps a JSON value that arrived as an escaped string. Every backslash is removed,
-            // then the first and last characters, the surrounding quotes, are dropped. For
-            // example, "[{\"id\":1}]" including its outer quotes becomes [{"id":1}]. Backslashes
-            // inside values are removed as well.
-            String s = questionnaireJson.replace("\\", "");
+            // Unwraps a JSON value that arrived as an escaped string. One level of escaping is
+            // undone, then the first and last characters, the surrounding quotes, are dropped. For
+            // example, "[{\"id\":1}]" including its outer quotes becomes [{"id":1}]. Escaped
+            // quotes and backslashes inside values stay escaped.
+            String s = WebPresenter.unescape(questionnaireJson);
             String s1 = s.substring(1, s.length() - 1);
             Map<String, Object> map = new HashMap<>();
             map.put("person_name", signSureBean.getResidentContract().getPerson_name());

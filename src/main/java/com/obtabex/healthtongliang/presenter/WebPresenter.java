@@ -18,9 +18,9 @@ public class WebPresenter extends BasePresenter<WebContract> {
      */
     public void saveQuestionnaireResults(String im_account, String answer_number, String questionnaire) {
         Map<String, Object> map = new HashMap<>();
-        // strip escape backslashes and the surrounding first/last characters
-        String replace = questionnaire.replace("\\", "");
-        // After removing backslashes the string must be at least 2 characters long, or substring
+        // undo one level of escaping and strip the surrounding first/last characters
+        String replace = unescape(questionnaire);
+        // After unescaping the string must be at least 2 characters long, or substring
         // throws. Example: "{\"a\":1}" wrapped in quotes becomes {"a":1}.
         String substring = replace.substring(1, replace.length() - 1);
         map.put("im_account", im_account);
@@ -37,5 +37,17 @@ public class WebPresenter extends BasePresenter<WebContract> {
                         }
                     }
                 });
+    }
+
+    static String unescape(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\' && i + 1 < s.length()) {
+                c = s.charAt(++i);
+            }
+            sb.append(c);
+        }
+        return sb.toString();
     }
 }
