@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -92,9 +93,14 @@ public class WebActivity extends BaseMvpActivity<WebContract, WebPresenter> impl
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (mAgentWeb != null)
-                mAgentWeb.getJsInterfaceHolder().addJavaObject("healthView",
-                        new AndroidInterface(mAgentWeb, activity, backHelper));
+            String host = Uri.parse(url).getHost();
+            if (host != null && TextUtils.equals(host, Uri.parse(WebActivity.this.url).getHost())) {
+                if (mAgentWeb != null)
+                    mAgentWeb.getJsInterfaceHolder().addJavaObject("healthView",
+                            new AndroidInterface(mAgentWeb, activity, backHelper));
+            } else {
+                view.removeJavascriptInterface("healthView");
+            }
             view.loadUrl(url);
             return true;
         }
