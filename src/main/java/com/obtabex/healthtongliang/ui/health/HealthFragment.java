@@ -189,6 +189,8 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
 
         if (TextUtils.isEmpty(data.getAge()) || TextUtils.isEmpty(data.getGender()))
             tvUserAge.setVisibility(View.INVISIBLE);
+        else
+            tvUserAge.setVisibility(View.VISIBLE);
 
         //年龄
         tvUserAge.setText(data.getAge());
