@@ -159,7 +159,10 @@ public class BloodPressureFragment extends LazyLoadMvpFragment<HealthContract.In
 
     @Override
     public void apiException(ApiException e) {
-
+        super.apiException(e);
+        if (isFirst) {
+            loadingLayout.setStatus(LoadingLayout.Error);
+        }
     }
 
     @Override
