@@ -24,8 +24,8 @@ import com.obtabex.healthtongliang.iview.HealthContract;
 import com.obtabex.healthtongliang.presenter.HealthPresenterContract;
 
 /**
- * A generic metric page. It loads data lazily, only for a recognised indicator name, and ignores
- * API errors.
+ * A generic metric page. It loads data lazily, only for a recognised indicator name, and shows an
+ * error state when the first request fails.
  */
 public class HealthMetricsFragment extends LazyLoadMvpFragment<HealthContract.IndexView, HealthPresenterContract.IndexViewPresenter> implements HealthContract.IndexView {
     @BindView(R.id.healthIndex_lineChart)
@@ -166,7 +166,8 @@ public class HealthMetricsFragment extends LazyLoadMvpFragment<HealthContract.In
 
     @Override
     public void apiException(ApiException e) {
-
+        if (isFirst)
+            loadingLayout.setStatus(LoadingLayout.Error);
     }
 
     /**
