@@ -44,6 +44,12 @@ public class AMapLocationClient {
         handler.removeCallbacksAndMessages(null);
     }
 
+    /** Drops the listener, so the client no longer keeps its caller. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private AMapLocation locate() {
         Location best = null;
         String info = "no last known location";

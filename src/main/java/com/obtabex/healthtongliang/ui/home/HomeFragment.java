@@ -424,6 +424,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             linearHealthSchedule.setVisibility(View.GONE);
         } else {
             linearHealthSchedule.setVisibility(View.VISIBLE);
+            if (previousPosition >= risideHealthScheduleData.getItems().size()) {
+                previousPosition = 0;
+            }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerHealthSchedule.setLayoutManager(linearLayoutManager);
@@ -795,6 +798,15 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 
