@@ -149,9 +149,11 @@ public class SeeDoctorActivity extends BaseMvpActivity<ReservationContract.Treat
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                // Retry refetches only the reservation info for the stored family doctor. The work
-                // plan is not reloaded.
+                // Retry refetches the reservation info and the work plan for the stored family
+                // doctor.
                 presenter.getTreatmentReservation(type, App.getTnstance().getUser_2().getFamily_doctor_id());        //获取家庭签约服务预约初始化信息
+                presenter.getDoctorWorkPlan(App.getTnstance().getUser_2().getFamily_doctor_id(),
+                        App.getTnstance().getUser_2().getDoctor_org_id());  //获取家医工作计划
             }
         });
 
@@ -224,6 +226,8 @@ public class SeeDoctorActivity extends BaseMvpActivity<ReservationContract.Treat
         doctor = data.getDoctor_info();
         if (!TextUtils.isEmpty(doctor.getDoctor_photo())) {
             ImageLoadTool.picassoLoad(context, ivDoctorHead, doctor.getDoctor_photo(), R.mipmap.ic_default_head);
+        } else {
+            ivDoctorHead.setImageResource(R.mipmap.ic_default_head);
         }
         tvDoctorName.setText(doctor.getDoctor_name());
         tvDoctorDesc.setText(doctor.getDoctor_org());
