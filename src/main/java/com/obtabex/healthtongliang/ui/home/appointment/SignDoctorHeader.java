@@ -95,6 +95,8 @@ public class SignDoctorHeader implements RecyclerArrayAdapter.ItemView {
         if (view == null) return;
         if (!TextUtils.isEmpty(doctorInfoBean.getDoctor_photo()))
             ImageLoadTool.picassoLoad(context, ivHead, doctorInfoBean.getDoctor_photo(), R.mipmap.ic_default_head);
+        else
+            ivHead.setImageResource(R.mipmap.ic_default_head);
         tvName.setText(doctorInfoBean.getDoctor_name());
         // Wraps the role in full-width parentheses, e.g. "（" + role + "）".
         tvType.setText("（" + doctorInfoBean.getDoctor_role() + "）");
@@ -113,6 +115,7 @@ public class SignDoctorHeader implements RecyclerArrayAdapter.ItemView {
         if (doctorInfoBean.getWork_plan() == null) {
             fluidLayout.setVisibility(View.GONE);
         } else {
+            fluidLayout.setVisibility(View.VISIBLE);
             for (HomeDataBean.DoctorInfoBean.WorkPlanBean work : doctorInfoBean.getWork_plan()) {
                 String plan = "";
                 // Interval "1" is morning, "2" afternoon and "0" all day. Any other value,
