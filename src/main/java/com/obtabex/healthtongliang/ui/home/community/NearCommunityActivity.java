@@ -236,7 +236,8 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
             String residents = data.getStringExtra("residents");
             tvAdname.setText(residents);
             // Resetting page to 1 makes the new area's list replace the old one.
-            presenter.getNearCommunity(addressCodes[2], "", page = 1);
+            areaCode = addressCodes[2];
+            presenter.getNearCommunity(areaCode, "", page = 1);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
