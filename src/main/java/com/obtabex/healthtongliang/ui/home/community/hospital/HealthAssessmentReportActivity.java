@@ -129,7 +129,7 @@ public class HealthAssessmentReportActivity extends BaseMvpActivity<CommunityCon
                 for (int i = 0; i < questionnaire.getQuestions().size(); i++) {
                     for (int j = 0; j < questionnaire.getQuestions().get(i).getOptions().size(); j++) {
                         TextView textView = createTag(questionnaire.getQuestions().get(i).getOptions().get(j).getTitle());
-                        fluidLayoutSymptom.addView(textView, params);
+                        if (textView != null) fluidLayoutSymptom.addView(textView, params);
                     }
                 }
 
