@@ -7,6 +7,7 @@ import static com.obtabex.healthtongliang.Ui.tap;
 import static com.obtabex.healthtongliang.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+
+import healthserver.HealthServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -282,6 +285,22 @@ public class HomeTest {
         tap(hospital.findViewById(R.id.hospital_btn_dynamicsMore));
         CommunityDynamicsActivity news = follow(hospital, CommunityDynamicsActivity.class);
         assertTrue(Idle.until(() -> adapter(news, R.id.easyRecyclerView).getCount() == 1));
+    }
+
+    @Test
+    public void aDoctorPageThatCouldNotLoadOpensNeitherTheTeamNorAComplaint() {
+        logIn("13800000001", "123456");
+        HealthServer.start().stop();
+        try {
+            DoctorActivity doctor = Robolectric.buildActivity(DoctorActivity.class,
+                    new Intent().putExtra("doctorId", "D1")).setup().get();
+            Idle.settle();
+            tap(doctor.findViewById(R.id.doctor_btn_doctorMore));
+            tap(doctor.findViewById(R.id.doctor_iv_complaint));
+            assertNull(shadowOf(doctor).getNextStartedActivity());
+        } finally {
+            HealthServer.start();
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obtabex.healthtongliang.ui.home.doctor;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -49,7 +50,6 @@ import com.obtabex.healthtongliang.widget.MarqueeTextView;
 import com.obtabex.healthtongliang.widget.MyLinearLayoutManager;
 import com.obtabex.healthtongliang.widget.share.ShareSelector;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 import org.greenrobot.eventbus.EventBus;
@@ -244,6 +244,8 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                 }
                 break;
             case R.id.doctor_btn_doctorMore:
+                if (doctorBean == null || doctorBean.getDoctor_info() == null)
+                    break;
                 MessageEvent messageEvent = new MessageEvent(103, null);
                 EventBus.getDefault().postSticky(messageEvent);
                 Intent intent = new Intent(context, TeamIntroduceActivity.class);
@@ -284,6 +286,8 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                 }
                 break;
             case R.id.doctor_iv_complaint:
+                if (doctorBean == null || doctorBean.getDoctor_info() == null)
+                    break;
                 Intent intentComplaint = new Intent(activity, AddComplaintActivity.class);
                 intentComplaint.putExtra("doctor", doctorBean.getDoctor_info());
                 backHelper.forward(intentComplaint);
@@ -489,11 +493,16 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
     }
 
     /**
-     * 通过数据目录判断应用是否安装
+     * 通过包管理器判断应用是否安装
      */
     private boolean isInstallByread(String packageName) {
-        // Tests for the package's data directory under /data/data. The result is false when that
-        // directory is absent or not visible to this app.
-        return new File("/data/data/" + packageName).exists();
+        // Asks the package manager for the package. The result is false when the package is
+        // absent or not visible to this app.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
