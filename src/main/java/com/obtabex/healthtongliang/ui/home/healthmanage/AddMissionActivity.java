@@ -172,7 +172,9 @@ public class AddMissionActivity extends BaseMvpActivity<HealthManageContract.Mis
                                 if (adapter.getDataCount() <= 0) {
                                     // With no images, the mission is added at once with an empty
                                     // image guid.
-                                    presenter.addMission(family, Content, typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent), "");
+                                    if (checkContent(family, Content, typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent))) {
+                                        presenter.addMission(family, Content, typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent), "");
+                                    }
                                 } else if (checkContent(family, Content, typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent))) {
                                     // Images are uploaded first. The price travels with the upload
                                     // and comes back in uploadImageSuccess, which then adds the
@@ -187,7 +189,9 @@ public class AddMissionActivity extends BaseMvpActivity<HealthManageContract.Mis
                     public void onClick() {
                         if (adapter.getDataCount() <= 0) {
                             // An upload-only mission is always priced at "0.00".
-                            presenter.addMission(family, "0.00", typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent), "");
+                            if (checkContent(family, "0.00", typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent))) {
+                                presenter.addMission(family, "0.00", typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent), "");
+                            }
                         } else if (checkContent(family, "0.00", typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent))) {
                             presenter.uploadImage(adapter.getAllData(), "0.00", 9);
                         }
