@@ -184,14 +184,21 @@ public class DeviceFragment extends BaseHealthManageFragment<HealthManageContrac
     @Override
     public void noNetWork() {
         super.noNetWork();
-        // Only the first load switches to the error view.
+        // Only the first load switches to the error view. A failed later page is rolled back.
         if (isFirst)
             easyRecyclerView.showError();
+        else if (!isRefresh && page > 1)
+            page--;
     }
 
     @Override
     public void apiException(ApiException e) {
-
+        // The first load switches to the error view. A failed later page is rolled back so it is
+        // requested again instead of being skipped.
+        if (isFirst)
+            easyRecyclerView.showError();
+        else if (!isRefresh && page > 1)
+            page--;
     }
 
     @Override
