@@ -224,6 +224,7 @@ public class MissionDettailsActivity extends BaseMvpActivity<HealthManageContrac
         // After the first successful load, showLoading and noNetWork stop changing the loading
         // layout, so later reloads keep the content on screen.
         isFirst = false;
+        isEmpty = false;
         this.details = details;
         tvTaskStatus.setText(formatState(details.getPrescription().getTask_status()));
         tvTaskStatus.setTextColor(ContextCompat.getColor(context, formatStateColor(details.getPrescription().getTask_status())));
