@@ -195,13 +195,21 @@ public class MissionFragment extends BaseHealthManageFragment<HealthManageContra
     @Override
     public void noNetWork() {
         super.noNetWork();
-        // The error view replaces the list only if nothing has loaded yet.
+        // The error view replaces the list only if nothing has loaded yet. A failed later page is
+        // rolled back so it is requested again instead of being skipped.
         if (isFirst)
             easyRecyclerView.showError();
+        else if (!isRefresh && page > 1)
+            page--;
     }
 
     @Override
     public void apiException(ApiException e) {
+        super.apiException(e);
+        if (isFirst)
+            easyRecyclerView.showError();
+        else if (!isRefresh && page > 1)
+            page--;
     }
 
     @Override
