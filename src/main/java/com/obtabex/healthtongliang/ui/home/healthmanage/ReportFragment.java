@@ -206,12 +206,17 @@ public class ReportFragment extends BaseHealthManageFragment<HealthManageContrac
 
     @Override
     public void apiException(ApiException e) {
-
+        if (!isRefresh && page > 1) {
+            page--;
+        }
     }
 
     @Override
     public void noNetWork() {
         super.noNetWork();
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         // After the first successful load, a network failure keeps the current list on screen.
         if (isFirst) {
             easyRecyclerView.showError();
