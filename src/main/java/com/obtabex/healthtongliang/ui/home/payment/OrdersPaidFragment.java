@@ -140,7 +140,9 @@ public class OrdersPaidFragment extends LazyLoadMvpFragment<MyContract.MyOrderVi
 
     @Override
     public void apiException(ApiException e) {
-
+        if (isFirst) {
+            easyRecyclerView.showError();
+        }
     }
 
     @Override
