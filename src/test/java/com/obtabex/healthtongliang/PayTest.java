@@ -193,6 +193,16 @@ public class PayTest {
     }
 
     @Test
+    public void onceNoBillIsChosenABillOfAnotherHospitalIsTakenAndSummedInCents() {
+        PaymentActivity payment = payment();
+        tapRow(payment, "单据号:MZ20240506001");
+        tapRow(payment, "单据号:MZ20240506001");
+        tapRow(payment, "单据号:MZ20240503001");
+        assertEquals("￥ 34.3", text(payment, R.id.payment_tv_totalPrice));
+        assertTrue(screen(payment).contains("小计:￥ 34.3"));
+    }
+
+    @Test
     public void selectAllAnchorsOnTheFirstBill() {
         // Bills of two hospitals, all selected: refused.
         PaymentActivity mixed = payment();

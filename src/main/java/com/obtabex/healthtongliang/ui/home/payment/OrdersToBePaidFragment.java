@@ -30,6 +30,7 @@ import com.obtabex.healthtongliang.utils.alipay.Alipay;
 import com.obtabex.healthtongliang.utils.alipay.PayResult;
 import com.obtabex.healthtongliang.widget.HSelector;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -161,8 +162,8 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
         adapter.setOnHandlerListener(new PaymentOrderAdapter.OnHandlerListener() {
             @Override
             public void onClick(int position) {
-                // The first item tapped becomes the anchor for all later picks.
-                if (TextUtils.isEmpty(selectedBean.getHis_orgid())) {// 没有被选中过
+                // While nothing is chosen, the item tapped becomes the anchor for later picks.
+                if (TextUtils.isEmpty(selectedBean.getHis_orgid()) || adapter.getChooseData().isEmpty()) {// 没有被选中过
                     selectedBean = adapter.getItem(position);
                     adapter.getItem(position).setSelected(!adapter.getItem(position).isSelected());
                     tvTotalPrice.setText("￥ " + calculateTotalPrice(adapter.getChooseData()));
@@ -285,7 +286,10 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
 
     @Override
     public void apiException(ApiException ex) {
-
+        showMessage(ex.getMessage());
+        if (isFirst) {
+            easyRecyclerView.showError();
+        }
     }
 
     @Override
@@ -303,17 +307,17 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
     }
 
     /**
-     * Adds the price of every item in every chosen invoice. For example, items 12.5 and 7.5 plus 3
-     * give "23.0", as String.valueOf(double) prints it.
+     * Adds the price of every item in every chosen invoice as a decimal. For example, items 12.5
+     * and 7.5 plus 3 give "23.0", 0.1 and 0.2 give "0.3", and nothing chosen gives "0.0".
      */
     private String calculateTotalPrice(List<PaymentOrderBean.InvoiceitemsBean> data) {
-        double totalPrice = 0;
+        BigDecimal totalPrice = BigDecimal.valueOf(0.0);
         for (PaymentOrderBean.InvoiceitemsBean invoiceitemsBean : data) {
             for (PaymentOrderBean.InvoiceitemsBean.ItemsBean itemsBean : invoiceitemsBean.getItems()) {
-                totalPrice += itemsBean.getPrice();
+                totalPrice = totalPrice.add(BigDecimal.valueOf(itemsBean.getPrice()));
             }
         }
-        return String.valueOf(totalPrice);
+        return totalPrice.toPlainString();
     }
 
     /**
