@@ -81,8 +81,8 @@ public class RegisterActivity extends BaseMvpActivity<LoginContract.Register, Lo
 
     @Override
     protected void initListener() {
-        // The phone field is not watched, so editing it alone leaves the register button as last
-        // set.
+        // Every input field is watched, so editing any of them recomputes the register button.
+        etPhone.addTextChangedListener(textWatcher);
         etPsw.addTextChangedListener(textWatcher);
         etRePsw.addTextChangedListener(textWatcher);
         etVersionCode.addTextChangedListener(textWatcher);
