@@ -142,6 +142,10 @@ public class AddPrescriptionActivity extends BaseMvpActivity<MessageContract.Pre
     public void uploadImageSuccess(String guid) {
         // This is the second step of submitting. The image guid from the upload is sent together
         // with the chosen patient's empi.
+        if (family == null) {
+            showMessage("请选择就诊人");
+            return;
+        }
         presenter.addPrescription(family.getMember_empi(), guid);
     }
 
