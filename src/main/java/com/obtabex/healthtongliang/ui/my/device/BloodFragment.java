@@ -70,7 +70,7 @@ public class BloodFragment extends BaseFragment {
     public void setBlood(int shousuo, int shuzhang) {
         if(shousuo > 0 && tvShousuo != null) tvShousuo.setDigits(shousuo);
         if(shuzhang > 0 && tvShuzhang != null) tvShuzhang.setDigits(shuzhang);
-        tvStart.setText("开始监测");
+        if(tvStart != null) tvStart.setText("开始监测");
         needStart = true;
     }
     /**
