@@ -88,8 +88,11 @@ public class DeviceDataActivity extends BaseMvpActivity<MyContract.deviceDataVie
         bt_pwd = getIntent().getStringExtra("bt_pwd");
         fromType = getIntent().getStringExtra("fromType");
         mDevice = new IH1Device();
-        blueDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(bt_mac);
-        btConnector = new IH1Connector(blueDevice);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null) {
+            blueDevice = adapter.getRemoteDevice(bt_mac);
+            btConnector = new IH1Connector(blueDevice);
+        }
     }
     @Override
     protected void onResume() {
@@ -158,7 +161,7 @@ public class DeviceDataActivity extends BaseMvpActivity<MyContract.deviceDataVie
             public void onEvent(int message, IH1Device obj) {
                 // This handler may run off the UI thread, so all view work goes through
                 // runOnUiThread. The counter grows on every event, not only the first.
-                getterNumber ++;
+                final int number = ++getterNumber;
                 // Any event means the device answered, so the pending timeout dialog must not
                 // appear.
                 timer.cancel();
@@ -166,13 +169,13 @@ public class DeviceDataActivity extends BaseMvpActivity<MyContract.deviceDataVie
                     @Override
                     public void run() {
                         hideLoading();
-                        if(getterNumber == 1) UIHelper.toastMessage(context, "连接设备成功");
+                        if(number == 1) UIHelper.toastMessage(context, "连接设备成功");
                     }
                 });
 
                 // Registers the device with the presenter only once, on the first event, and only
                 // when fromType is "0".
-                if(getterNumber == 1 && TextUtils.equals(fromType,"0")) {
+                if(number == 1 && TextUtils.equals(fromType,"0")) {
                     presenter.addDevice("便携式多参数监护仪H1(蓝牙版)",bt_pwd,bt_mac);//仪器探针连接成功，添加设备
                 }
                 // Each case reads the getIntValue index that belongs to its message code; keep the
@@ -241,8 +244,9 @@ public class DeviceDataActivity extends BaseMvpActivity<MyContract.deviceDataVie
     protected void onDestroy() {
         // The connection is released first; the rest of this method works only from the cached
         // strings.
+        timer.cancel();
         mDevice.free();
-        btConnector.shutdown();
+        if (btConnector != null) btConnector.shutdown();
         // One Intent is reused, so each startService call sends the extras set just before it.
         // Heart rate goes only into the message, not to the service.
         Intent intent = new Intent(activity,UpdateDeviceDataService.class);
@@ -394,6 +398,8 @@ private String diastolic     = "";
         btConnector.start();
         // After 6000 ms, if the device is still not ready, the device and connector are released
         // and the retry dialog is shown. Retrying calls initDevice again.
+        timer.cancel();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
