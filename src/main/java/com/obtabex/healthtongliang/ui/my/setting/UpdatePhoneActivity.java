@@ -32,6 +32,8 @@ public class UpdatePhoneActivity extends BaseMvpActivity<SettingContract.UpdateP
     @BindView(R.id.updatePhone_btn_submit)
     TextView btnSubmit;
 
+    private VerifyCodeTimerUtils countDownTimerUtils;
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_update_phone;
@@ -66,7 +68,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<SettingContract.UpdateP
     @Override
     public void verifyCodeSuccess(String name) {
         // 60 * 1000 ms total with a 1000 ms tick gives 60 one-second steps on the get-code label.
-        VerifyCodeTimerUtils countDownTimerUtils = new VerifyCodeTimerUtils(tvGetCode, 60*1000, 1000);
+        countDownTimerUtils = new VerifyCodeTimerUtils(tvGetCode, 60*1000, 1000);
         countDownTimerUtils.start();
         showMessage("短信验证码已发送");
     }
@@ -74,6 +76,15 @@ public class UpdatePhoneActivity extends BaseMvpActivity<SettingContract.UpdateP
     @Override
     public SettingPresenterContract.UpdatePhonePresenter initPresenter() {
         return new SettingPresenterContract.UpdatePhonePresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+            countDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.updatePhone_tv_getCode, R.id.updatePhone_btn_submit})
