@@ -30,10 +30,9 @@ public class ShareSelector implements View.OnClickListener {
     private int type = 0;
     private Activity activity;
     /**
-     * Static, so each new ShareSelector replaces the popup that show() and hide() act on, even
-     * from older instances.
+     * Held per instance, so show() and hide() act on this selector's own popup.
      */
-    private static PopupWindow window = null;
+    private PopupWindow window = null;
     private ShareUtils shareUtils;
     private Context mContext;
     private String url = "http://www.share-site.example";
