@@ -12,11 +12,6 @@ import com.umeng.socialize.media.UMWeb;
  * 分享功能集合
  */
 public class ShareUtils {
-    /**
-     * Holds only the most recent instance; newInstance always builds a new one and never reuses
-     * it.
-     */
-    private static ShareUtils shareUtils = null;
     private Activity activity;
     private ShareAction shareAction;
     private UMWeb web;
@@ -36,8 +31,7 @@ public class ShareUtils {
     }
 
     public static ShareUtils newInstance(Activity activity, String shareUrl, String shareImgURl, String shareTitle, String shareDec, UMShareListener umShareListener) {
-        shareUtils = new ShareUtils(activity, shareUrl, shareImgURl, shareTitle, shareDec, umShareListener);
-        return shareUtils;
+        return new ShareUtils(activity, shareUrl, shareImgURl, shareTitle, shareDec, umShareListener);
     }
 
     public void share(SHARE_MEDIA share_media) {
