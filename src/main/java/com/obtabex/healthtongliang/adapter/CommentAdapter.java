@@ -87,9 +87,11 @@ public class CommentAdapter extends EasyRecyclerAdapter<CommentBean.CommentDataB
                 starBar.setStarMark(Double.parseDouble(data.getRated_star_rating()));
             }
 
-            // With an empty or null URL the loader is not called.
+            // With an empty or null URL the loader is not called and the default head is shown.
             if (!TextUtils.isEmpty(data.getImg())) {
                 ImageLoadTool.picassoLoad(getContext(), ivUserHead, data.getImg(), R.mipmap.ic_default_head);
+            } else {
+                ivUserHead.setImageResource(R.mipmap.ic_default_head);
             }
         }
     }

@@ -121,6 +121,8 @@ public class DoctorListAdapter extends EasyRecyclerAdapter<SignDoctorListBean.Do
 
             if (!TextUtils.isEmpty(data.getImg()))
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getImg(), R.mipmap.ic_default_head);
+            else
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             tvName.setText(data.getDoctor_name());
             tvHospital.setText(data.getWhere_hospital());
             // An empty or null introduction shows a fixed placeholder instead.
