@@ -171,9 +171,11 @@ public class AddReportActivity extends BaseMvpActivity<HealthManageContract.Repo
                 backHelper.forward(intent, 1);
                 break;
             case R.id.addReport_btn_submit:
-                // With no images, the report is sent at once with an empty guid.
+                // With no images, the fields are checked and the report is sent at once with an
+                // empty guid.
                 if (adapter.getDataCount() <= 0) {
-                    presenter.addReport(family, typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent), "");
+                    if (checkContent(family, typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent)))
+                        presenter.addReport(family, typeId, HUtil.ValueOf(tvTime), HUtil.ValueOf(etOrg), HUtil.ValueOf(etTitle), HUtil.ValueOf(etContent), "");
                     return;
                 }
 
