@@ -54,6 +54,8 @@ public class LoginVerifyActivity extends BaseMvpActivity<LoginContract.LoginVeri
     // 适配器
     private LoginVerifyAdapter adapter;
 
+    private VerifyCodeTimerUtils countDownTimerUtils;
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_login_verify;
@@ -128,7 +130,7 @@ public class LoginVerifyActivity extends BaseMvpActivity<LoginContract.LoginVeri
     public void verifyCodeSuccess(String code) {
         // 60000 ms countdown with 1000 ms ticks on the send button. A new timer is created for
         // each successful send.
-        VerifyCodeTimerUtils countDownTimerUtils = new VerifyCodeTimerUtils(tvSendVersion, 60000, 1000);
+        countDownTimerUtils = new VerifyCodeTimerUtils(tvSendVersion, 60000, 1000);
         countDownTimerUtils.start();
         showMessage("短信验证码已发送");
     }
@@ -174,4 +176,12 @@ public class LoginVerifyActivity extends BaseMvpActivity<LoginContract.LoginVeri
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+            countDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
 }

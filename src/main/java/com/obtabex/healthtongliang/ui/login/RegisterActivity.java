@@ -54,6 +54,8 @@ public class RegisterActivity extends BaseMvpActivity<LoginContract.Register, Lo
     // 是否存在此手机号
     private boolean isPhoneExist;
 
+    private VerifyCodeTimerUtils countDownTimerUtils;
+
     /**
      * 设置内容页面
      */
@@ -142,7 +144,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginContract.Register, Lo
     public void verifyCodeSuccess(String code) {
         // 60000 ms countdown with 1000 ms ticks on the send button. A new timer is started for
         // each successful send.
-        VerifyCodeTimerUtils countDownTimerUtils = new VerifyCodeTimerUtils(tvSendVersion, 60000, 1000);
+        countDownTimerUtils = new VerifyCodeTimerUtils(tvSendVersion, 60000, 1000);
         countDownTimerUtils.start();
         showMessage("短信验证码已发送");
     }
@@ -191,4 +193,13 @@ public class RegisterActivity extends BaseMvpActivity<LoginContract.Register, Lo
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+            countDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
 }

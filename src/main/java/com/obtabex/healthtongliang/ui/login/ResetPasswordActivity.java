@@ -38,6 +38,8 @@ public class ResetPasswordActivity extends BaseMvpActivity<LoginContract.ForgetP
     @BindView(R.id.register_tv_register)
     TextView tvRegister;
 
+    private VerifyCodeTimerUtils countDownTimerUtils;
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_reset_password;
@@ -87,7 +89,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<LoginContract.ForgetP
     public void verifyCodeSuccess(String s) {
         // Each success starts a new 60 s countdown on tvSendVersion, ticking every 1 s (60000 /
         // 1000 = 60 ticks).
-        VerifyCodeTimerUtils countDownTimerUtils = new VerifyCodeTimerUtils(tvSendVersion, 60000, 1000);
+        countDownTimerUtils = new VerifyCodeTimerUtils(tvSendVersion, 60000, 1000);
         countDownTimerUtils.start();
         showMessage("短信验证码已发送");
     }
@@ -134,5 +136,14 @@ public class ResetPasswordActivity extends BaseMvpActivity<LoginContract.ForgetP
     @Override
     public LoginPresenterContract.ForgetPasswordPresenter initPresenter() {
         return new LoginPresenterContract.ForgetPasswordPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+            countDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 }
