@@ -221,14 +221,14 @@ public class SystemMessageDetailsActivity extends BaseMvpActivity<MessageContrac
         super.noNetWork();
         // Only the first load switches loadingLayout on a network failure.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
     @Override
     public void showLoading() {
         if (isFirst)
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         else
             super.showLoading();
     }
@@ -236,7 +236,7 @@ public class SystemMessageDetailsActivity extends BaseMvpActivity<MessageContrac
     @Override
     public void hideLoading() {
         // Resets loadingLayout on every load, not just the first.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

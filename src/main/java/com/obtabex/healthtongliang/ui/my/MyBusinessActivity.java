@@ -59,9 +59,9 @@ public class MyBusinessActivity extends BaseMvpActivity<MyContract.MyBusinessVie
     @Override
     public void setBusiness(BusinessCardBean business) {
         if (business == null) {
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.Empty);
         } else {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
             // Once a card has arrived, showLoading and noNetWork stop driving loadingLayout and
             // fall back to the base class.
             isFirst = false;
@@ -93,7 +93,7 @@ public class MyBusinessActivity extends BaseMvpActivity<MyContract.MyBusinessVie
         // A network failure changes loadingLayout only before the first card has loaded. After
         // that, the shown card stays.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -101,7 +101,7 @@ public class MyBusinessActivity extends BaseMvpActivity<MyContract.MyBusinessVie
     public void showLoading() {
         // The full loading state is used only for the first request.
         if (isFirst)
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         else
             super.showLoading();
     }

@@ -48,7 +48,7 @@ public class SportFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(LoadingLayout.Empty);
         // Built here because the manager needs the bound lineChart; a null chart would be passed
         // if this ran before binding.
         lineChartKeyIndicatorsManager=new LineChartKeyIndicatorsManager(context,lineChart);

@@ -261,21 +261,21 @@ public class AppointmentExpertActivity extends BaseMvpActivity<ReservationContra
         if (isFirst) {
             // The layout switches state only during the first load, so later requests never cover
             // a form already filled in.
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
     @Override
     public void showLoading() {
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }
     }
 
     @Override
     public void hideLoading() {
         // Unlike showLoading, this resets the layout whether or not the first load is pending.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override

@@ -343,7 +343,7 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationContr
         super.noNetWork();
         // Status 3 is set only while nothing has loaded yet.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -351,14 +351,14 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationContr
     public void showLoading() {
         // Status 4 is set only before the first successful load. Later calls do nothing.
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }
     }
 
     @Override
     public void hideLoading() {
         // Resets loadingLayout to status 0 on every load, whether it is the first or not.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 }

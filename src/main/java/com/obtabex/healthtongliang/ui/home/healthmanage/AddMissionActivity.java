@@ -333,7 +333,7 @@ public class AddMissionActivity extends BaseMvpActivity<HealthManageContract.Mis
         super.noNetWork();
         // Only the first load swaps in the full-screen no-network state.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -342,7 +342,7 @@ public class AddMissionActivity extends BaseMvpActivity<HealthManageContract.Mis
         // The first load shows the layout's own loading state. Later loads use the base loading
         // dialog.
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -350,7 +350,7 @@ public class AddMissionActivity extends BaseMvpActivity<HealthManageContract.Mis
 
     @Override
     public void hideLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

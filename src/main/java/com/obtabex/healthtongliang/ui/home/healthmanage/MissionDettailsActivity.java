@@ -297,7 +297,7 @@ public class MissionDettailsActivity extends BaseMvpActivity<HealthManageContrac
         super.noNetWork();
         if (isFirst) {
             // no network
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -310,7 +310,7 @@ public class MissionDettailsActivity extends BaseMvpActivity<HealthManageContrac
     public void showLoading() {
         if (isFirst) {
             // loading
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }
     }
 
@@ -320,10 +320,10 @@ public class MissionDettailsActivity extends BaseMvpActivity<HealthManageContrac
         // sets.
         if (isEmpty) {
             // empty
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.Empty);
         } else {
             // success
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         }
         super.hideLoading();
     }

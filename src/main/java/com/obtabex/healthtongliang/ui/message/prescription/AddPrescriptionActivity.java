@@ -190,20 +190,20 @@ public class AddPrescriptionActivity extends BaseMvpActivity<MessageContract.Pre
         // The full-page error state is shown only before the first patient has loaded. After that,
         // only the base handling in super.noNetWork() runs.
         if (isFirst)
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
     public void showLoading() {
         if (isFirst)
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         else
             super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -125,21 +125,21 @@ public class OrderDetailsActivity extends BaseMvpActivity<MyContract.MyOrderView
         // The error state is set only if nothing has loaded yet. Later failures keep the shown
         // details.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
     @Override
     public void showLoading() {
         if (isFirst) { // 只在第一次加载时显示加载
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }
     }
 
     @Override
     public void hideLoading() {
         // This runs after success and after failure, so the layout state is always reset here.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -189,13 +189,13 @@ public class AppointmentDetailsActivity
         // The full-screen status is used only while isFirst is set; otherwise only the base
         // handling runs.
         if (isFirst)
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
     public void showLoading() {
         if (isFirst)
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         else
             super.showLoading();
     }
@@ -203,7 +203,7 @@ public class AppointmentDetailsActivity
     @Override
     public void hideLoading() {
         // Runs whether or not isFirst is set, so the layout status is reset after every request.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 
