@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.rxmvp.basemvp.BaseMvpActivity;
 import com.xw.repo.XEditText;
 import com.obtabex.healthtongliang.App;
+import com.obtabex.healthtongliang.Constants;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.bean.PersonalizationFunctionBean;
 import com.obtabex.healthtongliang.bean.SitePersonalizationBean;
@@ -195,11 +196,11 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.Login, LoginPre
             PersonalizationFunctionBean functionBean = new PersonalizationFunctionBean();
             for (SitePersonalizationBean.RowsBean rowsBean : bean.getRows()) {
                 /*预约*/
-                if (rowsBean.getId() == 61) {
+                if (rowsBean.getId() == Constants.Function_Code.APPOINTMENT) {
                     functionBean.setCanAppointment(true);
                     for (SitePersonalizationBean.RowsBean.ChildrenBean childrenBean : rowsBean.getChildren()) {
                         /*预约就诊*/
-                        if (childrenBean.getId() == 62) {
+                        if (childrenBean.getId() == Constants.Function_Code.APPOINTMENTVISIT) {
                             functionBean.setCanAppointmentVisit(true);
                         }
                     }
