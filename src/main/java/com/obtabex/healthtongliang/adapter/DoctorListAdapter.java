@@ -16,6 +16,7 @@ import com.loper7.base.adapter.EasyRecyclerAdapter;
 import com.loper7.base.utils.img.ImageLoadTool;
 import com.loper7.base.widget.CircleImageView;
 import com.obtabex.healthtongliang.App;
+import com.obtabex.healthtongliang.Constants;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.bean.SignDoctorListBean;
 
@@ -94,7 +95,7 @@ public class DoctorListAdapter extends EasyRecyclerAdapter<SignDoctorListBean.Do
             }
             // A result of 1 or 2 from isSign hides both buttons whatever the doctor's role; any
             // other value shows chat.
-            if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
+            if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                 btnChat.setVisibility(View.GONE);
                 btnSign.setVisibility(View.GONE);
             } else {

@@ -25,6 +25,7 @@ import com.loper7.base.widget.TitleBar;
 import com.orhanobut.logger.Logger;
 import com.rxmvp.basemvp.BaseMvpActivity;
 import com.obtabex.healthtongliang.App;
+import com.obtabex.healthtongliang.Constants;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.iview.WebContract;
 import com.obtabex.healthtongliang.presenter.WebPresenter;
@@ -63,7 +64,7 @@ public class WebActivity extends BaseMvpActivity<WebContract, WebPresenter> impl
                         titleBar.setMenuColor(R.color.colorTextBlack);
                     }
                 } else if (title.equals("服务包详情")) {
-                    if (App.getTnstance().isSign() == 0 || App.getTnstance().isSign() == -1) {
+                    if (App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN || App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED) {
                         menuType = "服务包详情";
                         titleBar.setMenuVisible(View.VISIBLE);
                         titleBar.setMenuText("购买");

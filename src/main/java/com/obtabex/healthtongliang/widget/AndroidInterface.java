@@ -10,6 +10,7 @@ import com.rxmvp.http.ServiceFactory;
 import com.rxmvp.subscribers.CommonSubscriber;
 import com.rxmvp.transformer.DefaultTransformer;
 import com.obtabex.healthtongliang.App;
+import com.obtabex.healthtongliang.Constants;
 import com.obtabex.healthtongliang.api.FactoryInters;
 import com.obtabex.healthtongliang.ui.home.doctor.NearDoctorActivity;
 import com.obtabex.healthtongliang.ui.my.auth.AuthenticationActivity;
@@ -36,14 +37,14 @@ public class AndroidInterface {
         // "outpatient_record_id". Status 2 shows a pending-review alert. Any other status,
         // including verified, does nothing.
         switch (App.getTnstance().isVerified()) {
-            case 0://未认证
-            case 3://认证失败
+            case Constants.Verified.UNVERIFIED://未认证
+            case Constants.Verified.VERIFIEDFAILURE://认证失败
                 Intent i1 = new Intent(activity, AuthenticationActivity.class);
                 auth = time;
                 i1.putExtra("outpatient_record_id", auth);
                 backHelper.forward(i1);
                 break;
-            case 2://申请中
+            case Constants.Verified.VERIFIEDING://申请中
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -17,6 +17,7 @@ import com.loper7.base.widget.CircleImageView;
 import com.rxmvp.basemvp.BaseMvpFragment;
 import com.rxmvp.http.ServiceFactory;
 import com.obtabex.healthtongliang.App;
+import com.obtabex.healthtongliang.Constants;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.bean.HealthHomeData;
 import com.obtabex.healthtongliang.bean.HealthViewLinkBean;
@@ -90,9 +91,9 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
         switch (view.getId()) {
             case R.id.health_tv_myHealthView: {//我的健康视图
                 switch (App.getTnstance().isVerified()) {
-                    case 0:
-                    case 2:
-                    case 3:
+                    case Constants.Verified.UNVERIFIED:
+                    case Constants.Verified.VERIFIEDING:
+                    case Constants.Verified.VERIFIEDFAILURE:
                         super.showLoading();
                         presenter.healthViewLink();
                         break;
@@ -103,9 +104,9 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
                 break;
             }
             default: {
-                if (App.getTnstance().isSign() == -1 || App.getTnstance().isSign() == 0) {
+                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
                     switch (App.getTnstance().isVerified()) {
-                        case 2:     //实名认证审核中
+                        case Constants.Verified.VERIFIEDING:     //实名认证审核中
                             HSelector.alert(context, "实名认证审核中...");
                             break;
                         default:
@@ -120,7 +121,7 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
                             break;
                     }
 
-                } else if (App.getTnstance().isSign() == 3) {
+                } else if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNING) {
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {

@@ -39,6 +39,7 @@ import com.rxmvp.basemvp.BaseMvpFragment;
 import com.rxmvp.http.exception.ApiException;
 import com.rxmvp.http.ServiceFactory;
 import com.obtabex.healthtongliang.App;
+import com.obtabex.healthtongliang.Constants;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.adapter.CommunityArticleAdapter;
 import com.obtabex.healthtongliang.adapter.HomeHealthScheduleAdapter;
@@ -346,7 +347,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     @Override
     public void setDoctorThreeWorkPlanData(DoctorWorkPlanBean data) {
         //用户已签约才显示医生排班
-        if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
+        if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
             if (data != null && data.getWork_plan() != null) {
                 FluidLayout.LayoutParams params = new FluidLayout.LayoutParams(FluidLayout.LayoutParams.WRAP_CONTENT, FluidLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(DisplayUtil.dip2px(context, 0), DisplayUtil.dip2px(context, 0), DisplayUtil.dip2px(context, 10), DisplayUtil.dip2px(context, 10));
@@ -507,7 +508,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     //根据签约情况改变按钮
     private void changeBtnBySignStatus() {
 
-        if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
+        if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
             tvConsult.setText("立即咨询");
             tvAppointment.setText("立即预约");
             tvHealthManagement.setText("健康管理");
@@ -557,7 +558,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                     App.getTnstance().location = amapLocation;
                     presenter.getHomeData(App.getTnstance().getUser_2(), App.getTnstance().location.getLongitude(), App.getTnstance().location.getLatitude());
 
-                    if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
+                    if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                         presenter.getDoctorThreeWorkPlan();
                         presenter.risideHealthPlan();
                     } else {
@@ -570,7 +571,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                             + amapLocation.getErrorInfo());
                     //定位失败，使用以前的坐标请求
                     presenter.getHomeData(App.getTnstance().getUser_2(), App.getTnstance().location.getLongitude(), App.getTnstance().location.getLatitude());
-                    if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
+                    if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                         presenter.getDoctorThreeWorkPlan();
                         presenter.risideHealthPlan();
                     } else {
@@ -588,7 +589,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             case R.id.home_btn_consult:
                 //已签约，直接跳转进入该人的专家医生聊天
                 if (App.getTnstance().isLogin()) {
-                    if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
+                    if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                         String imAccount = App.getTnstance().getUser_2().getDoctor_im_account();
                         if (!TextUtils.isEmpty(imAccount)) {
                             SessionHelper.startP2PSession(context, imAccount);
@@ -605,10 +606,10 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             case R.id.home_btn_appointment:
                 //已登录
                 if (App.getTnstance().isLogin()) {
-                    if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
+                    if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                         switch (App.getTnstance().isVerified()) {
-                            case 0:
-                            case 3:
+                            case Constants.Verified.UNVERIFIED:
+                            case Constants.Verified.VERIFIEDFAILURE:
                                 HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
                                     @Override
                                     public void onClick() {
@@ -617,7 +618,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                                     }
                                 });
                                 break;
-                            case 2:
+                            case Constants.Verified.VERIFIEDING:
                                 HSelector.alert(context, "实名认证审核中...");
                                 break;
                             default:
@@ -629,7 +630,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                                 break;
                         }
 
-                    } else if (App.getTnstance().isSign() == 3) {//正在申请
+                    } else if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNING) {//正在申请
                         HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -650,8 +651,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 //已登录
                 if (App.getTnstance().isLogin()) {
                     switch (App.getTnstance().isVerified()) {
-                        case 0:
-                        case 3:
+                        case Constants.Verified.UNVERIFIED:
+                        case Constants.Verified.VERIFIEDFAILURE:
                             HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
                                 @Override
                                 public void onClick() {
@@ -660,7 +661,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                                 }
                             });
                             break;
-                        case 2:
+                        case Constants.Verified.VERIFIEDING:
                             HSelector.alert(context, "实名认证审核中...");
                             break;
                         default:
@@ -674,11 +675,11 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             case R.id.home_btn_healthManagement:
                 //已登录
                 if (App.getTnstance().isLogin()) {
-                    if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
+                    if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                         //跳转健康管理
                         backHelper.forward(HealthManageActivity.class);
 
-                    } else if (App.getTnstance().isSign() == 3) {
+                    } else if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNING) {
                         HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -700,9 +701,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 //已登录
                 if (App.getTnstance().isLogin()) {
                     switch (App.getTnstance().isVerified()) {
-                        case 0:
-                        case 2:
-                        case 3:
+                        case Constants.Verified.UNVERIFIED:
+                        case Constants.Verified.VERIFIEDING:
+                        case Constants.Verified.VERIFIEDFAILURE:
                             super.showLoading();
                             presenter.healthViewLink();
                             break;
@@ -717,7 +718,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             case R.id.home_btn_healthPlan:
                 //已登录
                 if (App.getTnstance().isLogin()) {
-                    if (App.getTnstance().isSign() == -1 || App.getTnstance().isSign() == 0 || App.getTnstance().isSign() == 3) {
+                    if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN || App.getTnstance().isSign() == Constants.Sign_Status.SIGNING) {
                         showMessage("更多功能 敬请期待");
                     } else {
                         WebActivity.openWeb(getActivity(), ServiceFactory.host() + "ResidentApp/Health/TaskItems?empi=" + App.getTnstance().getUser_2().getEmpi() + "&siteid=" + App.getTnstance().getUser_2().getRegister_site());
@@ -730,8 +731,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             case R.id.my_iv_saoyisao:
                 if (App.getTnstance().isLogin()) {
                     switch (App.getTnstance().isVerified()) {
-                        case 0:
-                        case 3:
+                        case Constants.Verified.UNVERIFIED:
+                        case Constants.Verified.VERIFIEDFAILURE:
                             HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
                                 @Override
                                 public void onClick() {
@@ -740,7 +741,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                                 }
                             });
                             break;
-                        case 2:
+                        case Constants.Verified.VERIFIEDING:
                             HSelector.alert(context, "实名认证审核中...");
                             break;
                         default:
@@ -754,8 +755,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             case R.id.my_iv_erweima:
                 if (App.getTnstance().isLogin()) {
                     switch (App.getTnstance().isVerified()) {
-                        case 0:
-                        case 3:
+                        case Constants.Verified.UNVERIFIED:
+                        case Constants.Verified.VERIFIEDFAILURE:
                             HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
                                 @Override
                                 public void onClick() {
@@ -764,7 +765,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                                 }
                             });
                             break;
-                        case 2:
+                        case Constants.Verified.VERIFIEDING:
                             HSelector.alert(context, "实名认证审核中...");
                             break;
                         default:

@@ -19,6 +19,7 @@ import com.rxmvp.http.ServiceFactory;
 import com.rxmvp.basemvp.BaseMvpFragment;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.obtabex.healthtongliang.App;
+import com.obtabex.healthtongliang.Constants;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.bean.MyInfoBean;
 import com.obtabex.healthtongliang.bean.QrCodeBean;
@@ -101,8 +102,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                     default:
                         intent = new Intent(context, UserInfoActivity.class);
                         break;
-                    case 0:
-                    case 3:
+                    case Constants.Verified.UNVERIFIED:
+                    case Constants.Verified.VERIFIEDFAILURE:
                         HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -111,7 +112,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                             }
                         });
                         break;
-                    case 2:
+                    case Constants.Verified.VERIFIEDING:
                         HSelector.alert(context,"实名认证审核中...");
                         break;
                 }
@@ -119,7 +120,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
             case R.id.my_tv_myOrder:
                 // isSign -1 or 0 means no family-doctor contract, and 3 means one is being
                 // processed. Any other value counts as signed and opens the feature.
-                if (App.getTnstance().isSign() == -1 || App.getTnstance().isSign() == 0) {
+                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
                     // When there is no contract, only a pending verification (2) blocks the
                     // signing prompt. Unverified users (0 or 3) are still offered signing.
                     switch (App.getTnstance().isVerified()) {
@@ -133,11 +134,11 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                                 }
                             });
                             break;
-                        case 2:
+                        case Constants.Verified.VERIFIEDING:
                             HSelector.alert(context,"实名认证审核中...");
                             break;
                     }
-                } else if(App.getTnstance().isSign() == 3){
+                } else if(App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -149,7 +150,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 break;
             case R.id.my_tv_mySubscribe:
-                if (App.getTnstance().isSign() == -1 || App.getTnstance().isSign() == 0) {
+                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
                     switch (App.getTnstance().isVerified()) {
                         default:
                             HSelector.choose(context, "此功能需要签约家庭医生！", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
@@ -161,11 +162,11 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                                 }
                             });
                             break;
-                        case 2:
+                        case Constants.Verified.VERIFIEDING:
                             HSelector.alert(context,"实名认证审核中...");
                             break;
                     }
-                } else if(App.getTnstance().isSign() == 3){
+                } else if(App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -181,8 +182,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                     default:
                         intent = new Intent(context, FamilyActivity.class);
                         break;
-                    case 0:
-                    case 3:
+                    case Constants.Verified.UNVERIFIED:
+                    case Constants.Verified.VERIFIEDFAILURE:
                         HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -191,7 +192,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                             }
                         });
                         break;
-                    case 2:
+                    case Constants.Verified.VERIFIEDING:
                         HSelector.alert(context,"实名认证审核中...");
                         break;
                 }
@@ -201,8 +202,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                     default:
                         intent = new Intent(context, DeviceListActivity.class);
                         break;
-                    case 0:
-                    case 3:
+                    case Constants.Verified.UNVERIFIED:
+                    case Constants.Verified.VERIFIEDFAILURE:
                         HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -211,13 +212,13 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                             }
                         });
                         break;
-                    case 2:
+                    case Constants.Verified.VERIFIEDING:
                         HSelector.alert(context,"实名认证审核中...");
                         break;
                 }
                 break;
             case R.id.my_tv_myAppoint:
-                if (App.getTnstance().isSign() == -1 || App.getTnstance().isSign() == 0) {
+                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
                     switch (App.getTnstance().isVerified()) {
                         default:
                             HSelector.choose(context, "此功能需要签约家庭医生！", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
@@ -229,11 +230,11 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                                 }
                             });
                             break;
-                        case 2:
+                        case Constants.Verified.VERIFIEDING:
                             HSelector.alert(context,"实名认证审核中...");
                             break;
                     }
-                } else if(App.getTnstance().isSign() == 3){
+                } else if(App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -245,7 +246,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 break;
             case R.id.my_tv_myComment:
-                if (App.getTnstance().isSign() == -1 || App.getTnstance().isSign() == 0) {
+                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
                     switch (App.getTnstance().isVerified()) {
                         default:
                             HSelector.choose(context, "此功能需要签约家庭医生！", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
@@ -257,11 +258,11 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                                 }
                             });
                             break;
-                        case 2:
+                        case Constants.Verified.VERIFIEDING:
                             HSelector.alert(context,"实名认证审核中...");
                             break;
                     }
-                } else if(App.getTnstance().isSign() == 3){
+                } else if(App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -273,7 +274,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 break;
             case R.id.my_tv_myDoctor:
-                if (App.getTnstance().isSign() == -1 || App.getTnstance().isSign() == 0) {
+                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
                     switch (App.getTnstance().isVerified()) {
                         default:
                             HSelector.choose(context, "此功能需要签约家庭医生！", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
@@ -285,11 +286,11 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                                 }
                             });
                             break;
-                        case 2:
+                        case Constants.Verified.VERIFIEDING:
                             HSelector.alert(context,"实名认证审核中...");
                             break;
                     }
-                } else if(App.getTnstance().isSign() == 3){
+                } else if(App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -330,8 +331,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                         // scan instead of just reloading user info.
                         startActivityForResult(targetIntent, CAPTURE_CODE);
                         break;
-                    case 0:
-                    case 3:
+                    case Constants.Verified.UNVERIFIED:
+                    case Constants.Verified.VERIFIEDFAILURE:
                         HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -340,7 +341,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                             }
                         });
                         break;
-                    case 2:
+                    case Constants.Verified.VERIFIEDING:
                         HSelector.alert(context,"实名认证审核中...");
                         break;
                 }
@@ -351,8 +352,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                         targetIntent = new Intent(context, MyBusinessActivity.class);
                         startActivityForResult(targetIntent, 0);
                         break;
-                    case 0:
-                    case 3:
+                    case Constants.Verified.UNVERIFIED:
+                    case Constants.Verified.VERIFIEDFAILURE:
                         HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -361,7 +362,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                             }
                         });
                         break;
-                    case 2:
+                    case Constants.Verified.VERIFIEDING:
                         HSelector.alert(context,"实名认证审核中...");
                         break;
                 }

@@ -27,6 +27,7 @@ import com.rxmvp.http.ServiceFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weavey.loading.lib.LoadingLayout;
 import com.obtabex.healthtongliang.App;
+import com.obtabex.healthtongliang.Constants;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.adapter.DoctorTeamAdapter;
 import com.obtabex.healthtongliang.adapter.DoctorWorkAdapter;
@@ -142,7 +143,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
 
         // Throughout this class, isSign 1 or 2 counts as signed. Only signed users get the
         // complaint icon.
-        if (App.getTnstance().isSign() == 2 || App.getTnstance().isSign() == 1)
+        if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN || App.getTnstance().isSign() == Constants.Sign_Status.SIGNED)
             ivComplaint.setVisibility(View.VISIBLE);
 
         if (isFirst)
@@ -209,10 +210,10 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                     // isSign -1 or 0 means not signed, and isVerified picks the next step. 0 or 3
                     // goes to authentication with the sign target, 2 shows the under-review
                     // notice, and any other value goes straight to sign confirmation.
-                    if (App.getTnstance().isSign() == -1 || App.getTnstance().isSign() == 0) {
+                    if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
                         switch (App.getTnstance().isVerified()) {
-                            case 0:
-                            case 3:
+                            case Constants.Verified.UNVERIFIED:
+                            case Constants.Verified.VERIFIEDFAILURE:
                                 Intent intent = new Intent(context, AuthenticationActivity.class);
                                 intent.putExtra("jump", "sign");
                                 intent.putExtra("org_id", doctorBean.getDoctor_info().getOrg_id());
@@ -220,7 +221,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                                 intent.putExtra("doctorSiteId", doctorBean.getDoctor_info().getSiteid());
                                 startActivityForResult(intent, 0);
                                 break;
-                            case 2:// 审核中
+                            case Constants.Verified.VERIFIEDING:// 审核中
                                 HSelector.alert(context, "实名认证审核中...");
                                 break;
                             default:
@@ -230,7 +231,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                                 backHelper.forward(intent1);
                                 break;
                         }
-                    } else if (App.getTnstance().isSign() == 3) {
+                    } else if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNING) {
                         HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -342,7 +343,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
 
             // Signed users (1 or 2) see consult and appointment labels. Everyone else sees the
             // free-consult and sign labels.
-            if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
+            if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                 btnChat.setText("立即咨询");
                 btnSubmit.setText("立即预约");
             } else {
@@ -352,7 +353,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
 
             // Signed users keep both buttons only on their own family doctor's page. The role
             // check below sets both visibilities again, so its result is what finally shows.
-            if ((App.getTnstance().isSign() != 1 && App.getTnstance().isSign() != 2) ||
+            if ((App.getTnstance().isSign() != Constants.Sign_Status.SIGNED && App.getTnstance().isSign() != Constants.Sign_Status.SIGNEDAGAIN) ||
                     TextUtils.equals(data.getDoctor_info().getDoctor_id(), App.getTnstance().getUser_2().getFamily_doctor_id())) {
                 btnChat.setVisibility(View.VISIBLE);
                 btnSubmit.setVisibility(View.VISIBLE);

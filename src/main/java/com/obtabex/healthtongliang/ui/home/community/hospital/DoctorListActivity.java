@@ -13,6 +13,7 @@ import com.loper7.base.utils.DisplayUtil;
 import com.loper7.base.widget.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
 import com.obtabex.healthtongliang.App;
+import com.obtabex.healthtongliang.Constants;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.adapter.DoctorListAdapter;
 import com.obtabex.healthtongliang.bean.MessageEvent;
@@ -101,8 +102,8 @@ public class DoctorListActivity extends BaseMvpActivity<CommunityContract.SignDo
                     // details plus "jump"="sign". Every other value goes straight to
                     // SignSureActivity.
                     switch (App.getTnstance().isVerified()) {
-                        case 0:
-                        case 3:
+                        case Constants.Verified.UNVERIFIED:
+                        case Constants.Verified.VERIFIEDFAILURE:
                             Intent intent = new Intent(context,AuthenticationActivity.class);
                             intent.putExtra("jump","sign");
                             intent.putExtra("org_id",adapter.getItem(position).getOrg_id());

@@ -21,6 +21,7 @@ import com.loper7.base.utils.DisplayUtil;
 import com.loper7.base.widget.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
 import com.obtabex.healthtongliang.App;
+import com.obtabex.healthtongliang.Constants;
 import com.obtabex.healthtongliang.R;
 import com.obtabex.healthtongliang.adapter.ServicePackageAdapter;
 import com.obtabex.healthtongliang.bean.LocationPackageBean;
@@ -229,9 +230,9 @@ public class ServicePackageActivity extends BaseMvpActivity<CommunityContract.Se
         // isSign -1 or 0: an isVerified of 2 only shows an alert. Any other value offers signing.
         // On confirm, the chosen packages are posted sticky as event 102, DoctorListActivity opens
         // with orgId, and this screen finishes.
-        if (App.getTnstance().isSign() == -1 || App.getTnstance().isSign() == 0) {
+        if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
             switch (App.getTnstance().isVerified()) {
-                case 2: HSelector.alert(context, "实名认证审核中...");
+                case Constants.Verified.VERIFIEDING: HSelector.alert(context, "实名认证审核中...");
                     break;
                 default:HSelector.choose(context, "需要先选择医生签约，才能购买服务包", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
@@ -255,7 +256,7 @@ public class ServicePackageActivity extends BaseMvpActivity<CommunityContract.Se
                     break;
             }
 
-        }else if (App.getTnstance().isSign() == 3){
+        }else if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
             // isSign 3 only offers the sign-information screen and buys nothing.
             HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                 @Override
