@@ -30,10 +30,10 @@ public class AppointmentAdapter extends EasyRecyclerAdapter<ReservationBean.Item
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new AppointmentViewHolder(parent);
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<ReservationBean.ItemsBean> {
+    class AppointmentViewHolder extends BaseViewHolder<ReservationBean.ItemsBean> {
 
         @BindView(R.id.itemDoctorDesc_iv_head)
         ImageView ivHead;
@@ -56,7 +56,7 @@ public class AppointmentAdapter extends EasyRecyclerAdapter<ReservationBean.Item
         @BindView(R.id.itemReservation_tv_type)
         TextView tvType;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public AppointmentViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_appointment);
             ButterKnife.bind(this, itemView);
         }

@@ -24,17 +24,17 @@ public class AppointmentDetailsItemAdapter extends EasyRecyclerAdapter<Reservati
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new AppointmentDetailsItemViewHolder(parent);
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<ReservationBean.ItemsBean.DetailitemsBean> {
+    class AppointmentDetailsItemViewHolder extends BaseViewHolder<ReservationBean.ItemsBean.DetailitemsBean> {
 
         @BindView(R.id.itemService_tv_name)
         TextView tvName;
         @BindView(R.id.itemService_tv_price)
         TextView tvPrice;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public AppointmentDetailsItemViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_appointment_details_service);
             ButterKnife.bind(this, itemView);
         }

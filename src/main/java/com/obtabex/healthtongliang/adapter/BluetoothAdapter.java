@@ -25,17 +25,17 @@ public class BluetoothAdapter extends EasyRecyclerAdapter<BluetoothDeviceBean.De
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new BluetoothViewHolder(parent);
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<BluetoothDeviceBean.DeviceBean> {
+    class BluetoothViewHolder extends BaseViewHolder<BluetoothDeviceBean.DeviceBean> {
 
         @BindView(R.id.bluetooth_iv_logo)
         ImageView ivLogo;
         @BindView(R.id.bluetooth_tv_name)
         TextView tvName;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public BluetoothViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_bluetoothdevice);
             ButterKnife.bind(this, itemView);
         }

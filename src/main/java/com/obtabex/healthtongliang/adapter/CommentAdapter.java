@@ -30,13 +30,13 @@ public class CommentAdapter extends EasyRecyclerAdapter<CommentBean.CommentDataB
      */
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new CommentViewHolder(parent);
     }
 
     /**
      * Binds one CommentDataBean into item_my_comment. Each bound id must exist in that layout.
      */
-    class ReceivingAddressViewHolder extends BaseViewHolder<CommentBean.CommentDataBean> {
+    class CommentViewHolder extends BaseViewHolder<CommentBean.CommentDataBean> {
         @BindView(R.id.itemComment_tv_doctor)
         TextView tvDoctor;
         @BindView(R.id.itemComment_iv_userHead)
@@ -52,7 +52,7 @@ public class CommentAdapter extends EasyRecyclerAdapter<CommentBean.CommentDataB
         @BindView(R.id.itemComment_tv_title)
         TextView tvTitle;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public CommentViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_my_comment);
             ButterKnife.bind(this, itemView);
         }

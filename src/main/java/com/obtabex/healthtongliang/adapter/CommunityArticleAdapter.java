@@ -29,14 +29,14 @@ public class CommunityArticleAdapter extends EasyRecyclerAdapter<HomeDataBean.Co
      */
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new CommunityArticleViewHolder(parent);
     }
 
     /**
      * Binds one CommDynaBean into item_community_article, with an optional hot icon before the
      * title.
      */
-    class ReceivingAddressViewHolder extends BaseViewHolder<HomeDataBean.CommDynaBean> {
+    class CommunityArticleViewHolder extends BaseViewHolder<HomeDataBean.CommDynaBean> {
         @BindView(R.id.itemArticle_iv_logo)
         ImageView ivLogo;
         @BindView(R.id.itemArticle_tv_title)
@@ -46,7 +46,7 @@ public class CommunityArticleAdapter extends EasyRecyclerAdapter<HomeDataBean.Co
         @BindView(R.id.itemArticle_tv_time)
         TextView tvTime;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public CommunityArticleViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_community_article);
             ButterKnife.bind(this, itemView);
         }

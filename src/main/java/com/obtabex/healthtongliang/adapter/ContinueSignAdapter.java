@@ -33,7 +33,7 @@ public class ContinueSignAdapter extends EasyRecyclerAdapter<OrgAllPackageBean.P
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new ContinueSignViewHolder(parent);
     }
 
     /***
@@ -79,7 +79,7 @@ public class ContinueSignAdapter extends EasyRecyclerAdapter<OrgAllPackageBean.P
         return beans;
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<OrgAllPackageBean.PackagesBean> {
+    class ContinueSignViewHolder extends BaseViewHolder<OrgAllPackageBean.PackagesBean> {
 
         @BindView(R.id.item_servicePackage_tv_name)
         TextView tvName;
@@ -100,7 +100,7 @@ public class ContinueSignAdapter extends EasyRecyclerAdapter<OrgAllPackageBean.P
 
         ServicePackageSubAdapter subAdapter;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public ContinueSignViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_continue_package);
             ButterKnife.bind(this, itemView);
             // Each holder has one sub-adapter, which is reused on every bind.

@@ -27,10 +27,10 @@ public class DoctorDesc1Adapter extends EasyRecyclerAdapter<TeamIntroductionBean
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new DoctorDesc1ViewHolder(parent);
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<TeamIntroductionBean.TeammemberBean> {
+    class DoctorDesc1ViewHolder extends BaseViewHolder<TeamIntroductionBean.TeammemberBean> {
 
         @BindView(R.id.itemDoctorDesc_iv_head)
         ImageView ivHead;
@@ -42,7 +42,7 @@ public class DoctorDesc1Adapter extends EasyRecyclerAdapter<TeamIntroductionBean
         @BindView(R.id.itemDoctorDesc_tv_signNumber)
         TextView tvSignNumber;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public DoctorDesc1ViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_doctor_desc_1);
             ButterKnife.bind(this, itemView);
         }

@@ -25,10 +25,10 @@ public class DoctorDescAdapter extends EasyRecyclerAdapter<String> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new DoctorDescViewHolder(parent);
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<String> {
+    class DoctorDescViewHolder extends BaseViewHolder<String> {
 
         @BindView(R.id.itemDoctorDesc_iv_head)
         ImageView ivHead;
@@ -42,7 +42,7 @@ public class DoctorDescAdapter extends EasyRecyclerAdapter<String> {
         @BindView(R.id.itemDoctorDesc_signNumber)
         TextView tvSignNumber;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public DoctorDescViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_doctor_desc);
             ButterKnife.bind(this, itemView);
         }

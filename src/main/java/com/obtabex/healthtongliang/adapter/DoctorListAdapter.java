@@ -38,7 +38,7 @@ public class DoctorListAdapter extends EasyRecyclerAdapter<SignDoctorListBean.Do
      */
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new DoctorListViewHolder(parent);
     }
 
     public void setOnHandlerListener(OnHandlerListener onHandlerListener) {
@@ -59,7 +59,7 @@ public class DoctorListAdapter extends EasyRecyclerAdapter<SignDoctorListBean.Do
     /**
      * Binds one DoctorChooseBean into item_doctor_list.
      */
-    class ReceivingAddressViewHolder extends BaseViewHolder<SignDoctorListBean.DoctorChooseBean> {
+    class DoctorListViewHolder extends BaseViewHolder<SignDoctorListBean.DoctorChooseBean> {
 
         @BindView(R.id.item_doctor_iv_head)
         CircleImageView ivHead;
@@ -76,7 +76,7 @@ public class DoctorListAdapter extends EasyRecyclerAdapter<SignDoctorListBean.Do
         @BindView(R.id.item_doctor_btn_chat)
         TextView btnChat;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public DoctorListViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_doctor_list);
             // Fills the view fields; it must run before setData, which uses them without null
             // checks.

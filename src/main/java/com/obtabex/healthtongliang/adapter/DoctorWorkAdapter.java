@@ -31,7 +31,7 @@ public class DoctorWorkAdapter extends EasyRecyclerAdapter<DoctorWorkPlanBean.Wo
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new DoctorWorkViewHolder(parent);
     }
 
     public void setOnHandleListener(OnHandleListener onHandleListener) {
@@ -51,7 +51,7 @@ public class DoctorWorkAdapter extends EasyRecyclerAdapter<DoctorWorkPlanBean.Wo
     /**
      * Shows one day of a work plan with a morning cell (tvFore) and an afternoon cell (tvAfter).
      */
-    class ReceivingAddressViewHolder extends BaseViewHolder<DoctorWorkPlanBean.WorkPlanBean> {
+    class DoctorWorkViewHolder extends BaseViewHolder<DoctorWorkPlanBean.WorkPlanBean> {
 
         @BindView(R.id.item_doctorWork_tv_week)
         TextView tvWeek;
@@ -63,7 +63,7 @@ public class DoctorWorkAdapter extends EasyRecyclerAdapter<DoctorWorkPlanBean.Wo
         TextView tvAfter;
 
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public DoctorWorkViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_doctor_work);
             ButterKnife.bind(this, itemView);
         }

@@ -39,11 +39,11 @@ public class FamilyAdapter extends EasyRecyclerAdapter<FamilyBean.RowDataBean> {
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same holder and layout, so viewType is ignored.
-        return new ReceivingAddressViewHolder(parent);
+        return new FamilyViewHolder(parent);
     }
 
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<FamilyBean.RowDataBean> {
+    class FamilyViewHolder extends BaseViewHolder<FamilyBean.RowDataBean> {
         @BindView(R.id.item_family_tv_relation)
         TextView tvRelation;
         @BindView(R.id.item_family_tv_name)
@@ -57,7 +57,7 @@ public class FamilyAdapter extends EasyRecyclerAdapter<FamilyBean.RowDataBean> {
         @BindView(R.id.item_family_btn_change)
         TextView btnChange;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public FamilyViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_my_family);
             ButterKnife.bind(this, itemView);
         }

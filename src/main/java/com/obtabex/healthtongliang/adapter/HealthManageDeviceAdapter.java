@@ -29,7 +29,7 @@ public class HealthManageDeviceAdapter extends EasyRecyclerAdapter<UserIndidataB
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new HealthManageDeviceViewHolder(parent);
     }
 
 
@@ -101,7 +101,7 @@ public class HealthManageDeviceAdapter extends EasyRecyclerAdapter<UserIndidataB
         return color;
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<UserIndidataBean.ItemsBean> {
+    class HealthManageDeviceViewHolder extends BaseViewHolder<UserIndidataBean.ItemsBean> {
         @BindView(R.id.line_month)
         TextView lineMonth;
         @BindView(R.id.line_year)
@@ -116,7 +116,7 @@ public class HealthManageDeviceAdapter extends EasyRecyclerAdapter<UserIndidataB
         TextView tvName;
 
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public HealthManageDeviceViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_healthmanage_report);
             ButterKnife.bind(this, itemView);
         }

@@ -36,7 +36,7 @@ public class HealthManageReportAdapter extends EasyRecyclerAdapter<ReportListBea
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new HealthManageReportViewHolder(parent);
     }
 
 
@@ -92,7 +92,7 @@ public class HealthManageReportAdapter extends EasyRecyclerAdapter<ReportListBea
         return color;
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<ReportListBean.RowDataBean> {
+    class HealthManageReportViewHolder extends BaseViewHolder<ReportListBean.RowDataBean> {
         @BindView(R.id.line_month)
         TextView lineMonth;
         @BindView(R.id.line_year)
@@ -107,7 +107,7 @@ public class HealthManageReportAdapter extends EasyRecyclerAdapter<ReportListBea
         TextView tvName;
 
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public HealthManageReportViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_healthmanage_report);
             ButterKnife.bind(this, itemView);
         }

@@ -29,7 +29,7 @@ public class HealthViewAdapter extends EasyRecyclerAdapter<HealthViewBean.Health
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // All rows share the item_health_report layout, so viewType is ignored.
-        return new ReceivingAddressViewHolder(parent);
+        return new HealthViewViewHolder(parent);
     }
 
 
@@ -44,7 +44,7 @@ public class HealthViewAdapter extends EasyRecyclerAdapter<HealthViewBean.Health
         return position == 0 ? TYPE_TOP : (position == getAllData().size() -1 ? TYPE_BOTTOM : TYPE_NORMAL);
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<HealthViewBean.HealthViewAllBean> {
+    class HealthViewViewHolder extends BaseViewHolder<HealthViewBean.HealthViewAllBean> {
         @BindView(R.id.line_month)
         TextView lineMonth;
         @BindView(R.id.line_year)
@@ -65,7 +65,7 @@ public class HealthViewAdapter extends EasyRecyclerAdapter<HealthViewBean.Health
         ImageView ivHasImg;
 
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public HealthViewViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_health_report);
             ButterKnife.bind(this, itemView);
         }

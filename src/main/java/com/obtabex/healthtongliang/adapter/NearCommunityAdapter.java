@@ -31,10 +31,10 @@ public class NearCommunityAdapter extends EasyRecyclerAdapter<NearCommunityBean.
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new NearCommunityViewHolder(parent);
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<NearCommunityBean.ItemsBean> {
+    class NearCommunityViewHolder extends BaseViewHolder<NearCommunityBean.ItemsBean> {
 
         @BindView(R.id.itemArticle_iv_logo)
         ImageView ivLogo;
@@ -48,7 +48,7 @@ public class NearCommunityAdapter extends EasyRecyclerAdapter<NearCommunityBean.
         @BindView(R.id.home_doctor_FluidLayout)
         FluidLayout fluidLayout;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public NearCommunityViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_near_community);
             ButterKnife.bind(this, itemView);
         }

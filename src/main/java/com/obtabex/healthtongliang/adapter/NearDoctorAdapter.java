@@ -27,10 +27,10 @@ public class NearDoctorAdapter extends EasyRecyclerAdapter<NearDoctorBean.ItemsB
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new NearDoctorViewHolder(parent);
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<NearDoctorBean.ItemsBean> {
+    class NearDoctorViewHolder extends BaseViewHolder<NearDoctorBean.ItemsBean> {
 
         @BindView(R.id.item_doctor_iv_head)
         CircleImageView ivHead;
@@ -43,7 +43,7 @@ public class NearDoctorAdapter extends EasyRecyclerAdapter<NearDoctorBean.ItemsB
         @BindView(R.id.item_doctor_tv_distance)
         TextView tvDistance;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public NearDoctorViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_near_doctor);
             ButterKnife.bind(this, itemView);
         }

@@ -35,7 +35,7 @@ public class OrderAdapter extends EasyRecyclerAdapter<OrderListBean.ItemBean> {
      */
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new OrderViewHolder(parent);
     }
 
     /**
@@ -53,7 +53,7 @@ public class OrderAdapter extends EasyRecyclerAdapter<OrderListBean.ItemBean> {
         }
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<OrderListBean.ItemBean> {
+    class OrderViewHolder extends BaseViewHolder<OrderListBean.ItemBean> {
         @BindView(R.id.item_order_content)
         TextView content;
         @BindView(R.id.line_month)
@@ -67,7 +67,7 @@ public class OrderAdapter extends EasyRecyclerAdapter<OrderListBean.ItemBean> {
         @BindView(R.id.line_bottom)
         TextView lineBottom;
 
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public OrderViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_my_order);
             ButterKnife.bind(this, itemView);
         }

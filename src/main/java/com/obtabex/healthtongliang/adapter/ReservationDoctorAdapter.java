@@ -32,10 +32,10 @@ public class ReservationDoctorAdapter extends EasyRecyclerAdapter<HomeDataBean.D
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReceivingAddressViewHolder(parent);
+        return new ReservationDoctorViewHolder(parent);
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<HomeDataBean.DoctorInfoBean> {
+    class ReservationDoctorViewHolder extends BaseViewHolder<HomeDataBean.DoctorInfoBean> {
         @BindView(R.id.home_doctor_iv_head)
         CircleImageView ivHead;
         @BindView(R.id.home_doctor_tv_name)
@@ -60,7 +60,7 @@ public class ReservationDoctorAdapter extends EasyRecyclerAdapter<HomeDataBean.D
         /**
          * Fields are filled by ButterKnife.bind here, before any setData call.
          */
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public ReservationDoctorViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_reservation_doctor);
             ButterKnife.bind(this, itemView);
         }

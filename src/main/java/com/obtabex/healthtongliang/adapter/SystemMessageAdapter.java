@@ -30,10 +30,10 @@ public class SystemMessageAdapter extends EasyRecyclerAdapter<MessageBean.ItemsB
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored here, so adding a second row layout needs a branch on viewType.
-        return new ReceivingAddressViewHolder(parent);
+        return new SystemMessageViewHolder(parent);
     }
 
-    class ReceivingAddressViewHolder extends BaseViewHolder<MessageBean.ItemsBean> {
+    class SystemMessageViewHolder extends BaseViewHolder<MessageBean.ItemsBean> {
         @BindView(R.id.item_message_time)
         TextView time;
         @BindView(R.id.item_message_title)
@@ -53,7 +53,7 @@ public class SystemMessageAdapter extends EasyRecyclerAdapter<MessageBean.ItemsB
          * ButterKnife can bind only after super has inflated item_message into itemView. Binding
          * earlier would find no views.
          */
-        public ReceivingAddressViewHolder(ViewGroup parent) {
+        public SystemMessageViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_message);
             ButterKnife.bind(this, itemView);
         }

@@ -16,11 +16,11 @@ import com.obtabex.healthtongliang.R;
  * Fills the holder's five view fields from the row layout. A missing id or a view of the wrong
  * type fails during construction. No click listeners are attached.
  */
-public class DoctorDescAdapter$ReceivingAddressViewHolder_ViewBinding<T extends DoctorDescAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class DoctorDescAdapter$DoctorDescViewHolder_ViewBinding<T extends DoctorDescAdapter.DoctorDescViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public DoctorDescAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+  public DoctorDescAdapter$DoctorDescViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.itemDoctorDesc_iv_head, "field 'ivHead'", ImageView.class);

@@ -15,7 +15,7 @@ import com.obtabex.healthtongliang.R;
 /**
  * Generated class from Butter Knife. Do not modify!
  */
-public class NearCommunityAdapter$ReceivingAddressViewHolder_ViewBinding<T extends NearCommunityAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class NearCommunityAdapter$NearCommunityViewHolder_ViewBinding<T extends NearCommunityAdapter.NearCommunityViewHolder> implements Unbinder {
     protected T target;
 
     /**
@@ -23,7 +23,7 @@ public class NearCommunityAdapter$ReceivingAddressViewHolder_ViewBinding<T exten
      * missing from the layout or the view has a different type.
      */
     @UiThread
-    public NearCommunityAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+    public NearCommunityAdapter$NearCommunityViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
         target.ivLogo = Utils.findRequiredViewAsType(source, R.id.itemArticle_iv_logo, "field 'ivLogo'", ImageView.class);

@@ -13,11 +13,11 @@ import com.obtabex.healthtongliang.R;
 /**
  * Binds the six family-row views to the holder's fields and releases them again in unbind.
  */
-public class FamilyAdapter$ReceivingAddressViewHolder_ViewBinding<T extends FamilyAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class FamilyAdapter$FamilyViewHolder_ViewBinding<T extends FamilyAdapter.FamilyViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public FamilyAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+  public FamilyAdapter$FamilyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     // Each lookup throws IllegalStateException if item_my_family lacks the id or the view is not a

@@ -15,11 +15,11 @@ import com.obtabex.healthtongliang.R;
  * Binds the logo and name views of a device row. A missing id or a wrong view type makes the
  * lookup throw.
  */
-public class BluetoothAdapter$ReceivingAddressViewHolder_ViewBinding<T extends BluetoothAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class BluetoothAdapter$BluetoothViewHolder_ViewBinding<T extends BluetoothAdapter.BluetoothViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public BluetoothAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+  public BluetoothAdapter$BluetoothViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.bluetooth_iv_logo, "field 'ivLogo'", ImageView.class);

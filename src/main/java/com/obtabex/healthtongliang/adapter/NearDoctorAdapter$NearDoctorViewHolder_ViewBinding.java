@@ -15,7 +15,7 @@ import com.obtabex.healthtongliang.R;
  * 附近医生
  * Generated class from Butter Knife. Do not modify!
  */
-public class NearDoctorAdapter$ReceivingAddressViewHolder_ViewBinding<T extends NearDoctorAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class NearDoctorAdapter$NearDoctorViewHolder_ViewBinding<T extends NearDoctorAdapter.NearDoctorViewHolder> implements Unbinder {
     protected T target;
 
     /**
@@ -23,7 +23,7 @@ public class NearDoctorAdapter$ReceivingAddressViewHolder_ViewBinding<T extends 
      * missing or the view has a different type.
      */
     @UiThread
-    public NearDoctorAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+    public NearDoctorAdapter$NearDoctorViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
         target.ivHead = Utils.findRequiredViewAsType(source, R.id.item_doctor_iv_head, "field 'ivHead'", CircleImageView.class);

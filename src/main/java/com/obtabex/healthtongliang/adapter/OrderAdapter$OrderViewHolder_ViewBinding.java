@@ -14,7 +14,7 @@ import com.obtabex.healthtongliang.R;
 /**
  * Generated class from Butter Knife. Do not modify!
  */
-public class OrderAdapter$ReceivingAddressViewHolder_ViewBinding<T extends OrderAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class OrderAdapter$OrderViewHolder_ViewBinding<T extends OrderAdapter.OrderViewHolder> implements Unbinder {
     protected T target;
 
     /**
@@ -22,7 +22,7 @@ public class OrderAdapter$ReceivingAddressViewHolder_ViewBinding<T extends Order
      * or the view has a different type.
      */
     @UiThread
-    public OrderAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+    public OrderAdapter$OrderViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
         target.content = Utils.findRequiredViewAsType(source, R.id.item_order_content, "field 'content'", TextView.class);

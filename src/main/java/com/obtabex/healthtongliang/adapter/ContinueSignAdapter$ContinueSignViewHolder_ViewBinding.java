@@ -17,7 +17,7 @@ import com.obtabex.healthtongliang.widget.ListViewForScrollView;
  * Binds the holder's fields to the row views and routes taps on name, arrow, delete and details to
  * onViewClicked. Unbind undoes both.
  */
-public class ContinueSignAdapter$ReceivingAddressViewHolder_ViewBinding<T extends ContinueSignAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class ContinueSignAdapter$ContinueSignViewHolder_ViewBinding<T extends ContinueSignAdapter.ContinueSignViewHolder> implements Unbinder {
   protected T target;
 
   /**
@@ -32,7 +32,7 @@ public class ContinueSignAdapter$ReceivingAddressViewHolder_ViewBinding<T extend
   private View tvDetailsView;
 
   @UiThread
-  public ContinueSignAdapter$ReceivingAddressViewHolder_ViewBinding(final T target, View source) {
+  public ContinueSignAdapter$ContinueSignViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;

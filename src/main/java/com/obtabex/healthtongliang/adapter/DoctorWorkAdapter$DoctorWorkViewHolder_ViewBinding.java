@@ -14,11 +14,11 @@ import com.obtabex.healthtongliang.R;
  * Fills the week, date, morning and afternoon views of item_doctor_work into the holder. No taps
  * are bound here; the adapter sets them in setData.
  */
-public class DoctorWorkAdapter$ReceivingAddressViewHolder_ViewBinding<T extends DoctorWorkAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class DoctorWorkAdapter$DoctorWorkViewHolder_ViewBinding<T extends DoctorWorkAdapter.DoctorWorkViewHolder> implements Unbinder {
     protected T target;
 
     @UiThread
-    public DoctorWorkAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+    public DoctorWorkAdapter$DoctorWorkViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
         // findRequiredViewAsType throws if the id is absent or the view is not a TextView.

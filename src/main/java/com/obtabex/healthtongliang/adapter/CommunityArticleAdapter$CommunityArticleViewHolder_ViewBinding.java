@@ -15,11 +15,11 @@ import com.obtabex.healthtongliang.R;
  * Looks up the four holder views by id on construction and nulls them on unbind. A missing or
  * wrongly typed view fails when the row is created.
  */
-public class CommunityArticleAdapter$ReceivingAddressViewHolder_ViewBinding<T extends CommunityArticleAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class CommunityArticleAdapter$CommunityArticleViewHolder_ViewBinding<T extends CommunityArticleAdapter.CommunityArticleViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public CommunityArticleAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+  public CommunityArticleAdapter$CommunityArticleViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.itemArticle_iv_logo, "field 'ivLogo'", ImageView.class);

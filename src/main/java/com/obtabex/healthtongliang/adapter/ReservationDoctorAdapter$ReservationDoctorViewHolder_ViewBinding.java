@@ -18,11 +18,11 @@ import com.obtabex.healthtongliang.R;
  * Fills the ten view fields of a doctor row from the inflated layout. ButterKnife.bind runs it in
  * the holder constructor.
  */
-public class ReservationDoctorAdapter$ReceivingAddressViewHolder_ViewBinding<T extends ReservationDoctorAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class ReservationDoctorAdapter$ReservationDoctorViewHolder_ViewBinding<T extends ReservationDoctorAdapter.ReservationDoctorViewHolder> implements Unbinder {
     protected T target;
 
     @UiThread
-    public ReservationDoctorAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+    public ReservationDoctorAdapter$ReservationDoctorViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
         // Each lookup throws if the id is absent or the view has another class, so

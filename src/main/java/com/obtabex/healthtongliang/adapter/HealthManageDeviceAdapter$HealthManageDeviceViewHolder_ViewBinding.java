@@ -12,20 +12,21 @@ import butterknife.internal.Utils;
 import com.obtabex.healthtongliang.R;
 
 /**
- * Binds the six report-row views to the holder's fields and releases them in unbind.
+ * Binds the six timeline-row views of item_healthmanage_report to the holder's fields and releases
+ * them in unbind.
  */
-public class HealthManageReportAdapter$ReceivingAddressViewHolder_ViewBinding<T extends HealthManageReportAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class HealthManageDeviceAdapter$HealthManageDeviceViewHolder_ViewBinding<T extends HealthManageDeviceAdapter.HealthManageDeviceViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public HealthManageReportAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+  public HealthManageDeviceAdapter$HealthManageDeviceViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.lineMonth = Utils.findRequiredViewAsType(source, R.id.line_month, "field 'lineMonth'", TextView.class);
     target.lineYear = Utils.findRequiredViewAsType(source, R.id.line_year, "field 'lineYear'", TextView.class);
     target.lineTop = Utils.findRequiredViewAsType(source, R.id.line_top, "field 'lineTop'", TextView.class);
-    // line_dot must be an ImageView; a missing id or wrong type throws IllegalStateException when
-    // the holder is created.
+    // line_dot must be an ImageView while its neighbours are TextViews; a mismatch throws
+    // IllegalStateException when the holder is created.
     target.lineDot = Utils.findRequiredViewAsType(source, R.id.line_dot, "field 'lineDot'", ImageView.class);
     target.lineBottom = Utils.findRequiredViewAsType(source, R.id.line_bottom, "field 'lineBottom'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.item_report_tv_type, "field 'tvName'", TextView.class);

@@ -15,11 +15,11 @@ import com.obtabex.healthtongliang.R;
  * Looks up the four row views by id. Each must exist with the right type, or construction fails.
  * No listeners are set, so unbind only clears fields.
  */
-public class DoctorDesc1Adapter$ReceivingAddressViewHolder_ViewBinding<T extends DoctorDesc1Adapter.ReceivingAddressViewHolder> implements Unbinder {
+public class DoctorDesc1Adapter$DoctorDesc1ViewHolder_ViewBinding<T extends DoctorDesc1Adapter.DoctorDesc1ViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public DoctorDesc1Adapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+  public DoctorDesc1Adapter$DoctorDesc1ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.itemDoctorDesc_iv_head, "field 'ivHead'", ImageView.class);

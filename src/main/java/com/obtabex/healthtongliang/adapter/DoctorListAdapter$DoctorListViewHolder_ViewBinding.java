@@ -14,10 +14,10 @@ import com.loper7.base.widget.CircleImageView;
 import com.obtabex.healthtongliang.R;
 
 /**
- * Wires the item_doctor_list views into a ReceivingAddressViewHolder and routes taps on the more
+ * Wires the item_doctor_list views into a DoctorListViewHolder and routes taps on the more
  * arrow, sign button and chat button to its onViewClicked.
  */
-public class DoctorListAdapter$ReceivingAddressViewHolder_ViewBinding<T extends DoctorListAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class DoctorListAdapter$DoctorListViewHolder_ViewBinding<T extends DoctorListAdapter.DoctorListViewHolder> implements Unbinder {
     protected T target;
 
     /**
@@ -28,7 +28,7 @@ public class DoctorListAdapter$ReceivingAddressViewHolder_ViewBinding<T extends 
     private View btnChatView;
 
     @UiThread
-    public DoctorListAdapter$ReceivingAddressViewHolder_ViewBinding(final T target, View source) {
+    public DoctorListAdapter$DoctorListViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
         View view;

@@ -15,11 +15,11 @@ import com.obtabex.healthtongliang.R;
 /**
  * Fills the holder's seven view fields from a source view and clears them again on unbind.
  */
-public class SystemMessageAdapter$ReceivingAddressViewHolder_ViewBinding<T extends SystemMessageAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class SystemMessageAdapter$SystemMessageViewHolder_ViewBinding<T extends SystemMessageAdapter.SystemMessageViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public SystemMessageAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+  public SystemMessageAdapter$SystemMessageViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     // Each lookup is required. A missing id or a view of the wrong class fails here, with the

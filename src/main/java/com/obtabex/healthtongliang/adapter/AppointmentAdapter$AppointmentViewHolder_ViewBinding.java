@@ -12,14 +12,14 @@ import butterknife.internal.Utils;
 import com.obtabex.healthtongliang.R;
 
 /**
- * Binds the ten row views of ReceivingAddressViewHolder by id. The holder's ButterKnife.bind call
+ * Binds the ten row views of AppointmentViewHolder by id. The holder's ButterKnife.bind call
  * creates this object for its row.
  */
-public class AppointmentAdapter$ReceivingAddressViewHolder_ViewBinding<T extends AppointmentAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class AppointmentAdapter$AppointmentViewHolder_ViewBinding<T extends AppointmentAdapter.AppointmentViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public AppointmentAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+  public AppointmentAdapter$AppointmentViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     // Each lookup throws if the id is absent from the inflated layout or holds a different view

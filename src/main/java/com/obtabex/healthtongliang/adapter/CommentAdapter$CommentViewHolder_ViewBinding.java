@@ -16,11 +16,11 @@ import com.obtabex.healthtongliang.R;
  * Assigns the holder's view fields from the row view on construction and sets them back to null on
  * unbind.
  */
-public class CommentAdapter$ReceivingAddressViewHolder_ViewBinding<T extends CommentAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class CommentAdapter$CommentViewHolder_ViewBinding<T extends CommentAdapter.CommentViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public CommentAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+  public CommentAdapter$CommentViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     // Each lookup throws if the id is absent or the view has another type. The quoted field name

@@ -14,11 +14,11 @@ import com.obtabex.healthtongliang.R;
  * Binds the name and price views of a service row. A lookup throws if its id is missing or holds
  * another view type.
  */
-public class AppointmentDetailsItemAdapter$ReceivingAddressViewHolder_ViewBinding<T extends AppointmentDetailsItemAdapter.ReceivingAddressViewHolder> implements Unbinder {
+public class AppointmentDetailsItemAdapter$AppointmentDetailsItemViewHolder_ViewBinding<T extends AppointmentDetailsItemAdapter.AppointmentDetailsItemViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public AppointmentDetailsItemAdapter$ReceivingAddressViewHolder_ViewBinding(T target, View source) {
+  public AppointmentDetailsItemAdapter$AppointmentDetailsItemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.tvName = Utils.findRequiredViewAsType(source, R.id.itemService_tv_name, "field 'tvName'", TextView.class);
