@@ -50,7 +50,7 @@ import org.xutils.x;
 
 /**
  * Application singleton holding the logged-in user, the last known location and the
- * personalization flags. Other code reaches it through getTnstance().
+ * personalization flags. Other code reaches it through getInstance().
  */
 public class App extends AppContext {
     public UserBean user = null;
@@ -75,7 +75,7 @@ public class App extends AppContext {
     /**
      * Returns null until init() has assigned the instance.
      */
-    public static App getTnstance() {
+    public static App getInstance() {
         return app;
     }
 
@@ -91,7 +91,7 @@ public class App extends AppContext {
     @Override
     protected void init() {
         super.init();
-        // This is assigned first so getTnstance() already returns this instance for everything set
+        // This is assigned first so getInstance() already returns this instance for everything set
         // up below.
         app = this;
         // Starts at latitude 0 and longitude 0 so that readers of location never see null before a
@@ -214,7 +214,7 @@ public class App extends AppContext {
     public void updateUserInfoByAPI() {
         // Sends the ID card number, or an empty string when nobody is logged in. A result is
         // copied into user through autoUserInfo.
-        ServiceFactory.createService(FactoryInters.class).personalInformation(getTnstance().getUser_2() == null ? "" : getTnstance().getUser_2().getIcard())
+        ServiceFactory.createService(FactoryInters.class).personalInformation(getInstance().getUser_2() == null ? "" : getInstance().getUser_2().getIcard())
                 .compose(new DefaultTransformer<MyInfoBean>())
                 .subscribe(new CommonSubscriber<MyInfoBean>() {
                     @Override

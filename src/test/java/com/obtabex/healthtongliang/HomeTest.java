@@ -189,7 +189,7 @@ public class HomeTest {
         tap(main.findViewById(R.id.home_btn_appointment));
         assertEquals("sign", follow(main, NearDoctorActivity.class).getIntent().getStringExtra("jump"));
 
-        App.getTnstance().loginOut();
+        App.getInstance().loginOut();
         main = start("13800000005", "555555");
         tap(main.findViewById(R.id.home_btn_healthManagement));
         answer("您的签约信息正在处理中", "查看签约信息");

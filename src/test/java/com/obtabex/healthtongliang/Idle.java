@@ -21,7 +21,7 @@ public final class Idle {
     public static HealthServer freshServer() {
         HealthServer server = HealthServer.start();
         server.reset();
-        App.getTnstance().loginOut();
+        App.getInstance().loginOut();
         // the app's quick-click guard is static: a tap of an earlier test must not swallow this test's first one
         try {
             java.lang.reflect.Field last = com.loper7.base.utils.InputUtils.class.getDeclaredField("lastClickTime");

@@ -55,8 +55,8 @@ public class LoginTest {
         assertTrue(Idle.until(login::isFinishing));
         Intent toMain = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        assertEquals("R1", App.getTnstance().getUser_2().getPerson_id());
-        assertTrue(App.getTnstance().getFunction().isCanAppointment());
+        assertEquals("R1", App.getInstance().getUser_2().getPerson_id());
+        assertTrue(App.getInstance().getFunction().isCanAppointment());
 
         // Back on the main screen the 我的 tab opens, and its request carries the user's token.
         mainController.newIntent(toMain);
@@ -76,7 +76,7 @@ public class LoginTest {
 
         shadowOf(login).receiveResult(verify.getIntent(), 1024, null);
         assertTrue(Idle.until(login::isFinishing));
-        assertEquals("R3", App.getTnstance().getUser_2().getPerson_id());
+        assertEquals("R3", App.getInstance().getUser_2().getPerson_id());
     }
 
     @Test
@@ -103,7 +103,7 @@ public class LoginTest {
         assertEquals("13800000009", text(login, R.id.login_et_phone));
         logIn(login, null, "abc123");
         assertTrue(Idle.until(login::isFinishing));
-        assertEquals("13800000009", App.getTnstance().getUser_2().getPhone());
+        assertEquals("13800000009", App.getInstance().getUser_2().getPhone());
     }
 
     @Test
@@ -126,7 +126,7 @@ public class LoginTest {
         assertFalse(login.isFinishing());
         logIn(login, null, "new-pass");
         assertTrue(Idle.until(login::isFinishing));
-        assertTrue(App.getTnstance().isLogin());
+        assertTrue(App.getInstance().isLogin());
     }
 
     @Test
@@ -143,7 +143,7 @@ public class LoginTest {
         logIn(login, "13800000001", "000000");
         assertTrue(Idle.until(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(login.isFinishing());
-        assertFalse(App.getTnstance().isLogin());
+        assertFalse(App.getInstance().isLogin());
     }
 
     @Test

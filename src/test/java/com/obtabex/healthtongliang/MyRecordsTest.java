@@ -126,12 +126,12 @@ public class MyRecordsTest {
         assertEquals("请输入原来的密码", ShadowToast.getTextOfLatestToast());
         submitPassword(update, "000000", "abc123", "abc123");
         assertTrue(Idle.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(App.getTnstance().isLogin());
+        assertTrue(App.getInstance().isLogin());
 
         submitPassword(update, "123456", "abc123", "abc123");
         assertTrue(Idle.until(() -> "修改密码成功,请重新登录".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(LoginActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(App.getTnstance().isLogin());
+        assertFalse(App.getInstance().isLogin());
         assertTrue(setting.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -142,7 +142,7 @@ public class MyRecordsTest {
         type(login, R.id.login_et_psw, "abc123");
         tap(login.findViewById(R.id.login_tv_login));
         assertTrue(Idle.until(login::isFinishing));
-        assertTrue(App.getTnstance().isLogin());
+        assertTrue(App.getInstance().isLogin());
     }
 
     @Test
@@ -165,9 +165,9 @@ public class MyRecordsTest {
         type(update, R.id.updatePhone_xet_code, server.smsCode("13800000077"));
         tap(update.findViewById(R.id.updatePhone_btn_submit));
         assertTrue(Idle.until(() -> "修改手机号成功,请重新登录".equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(App.getTnstance().isLogin());
+        assertFalse(App.getInstance().isLogin());
         logIn("13800000077", "123456");
-        assertEquals("R1", App.getTnstance().getUser_2().getPerson_id());
+        assertEquals("R1", App.getInstance().getUser_2().getPerson_id());
     }
 
     @Test
@@ -180,7 +180,7 @@ public class MyRecordsTest {
         assertEquals("城北健康服务站", column.getDisplayedValues()[1]);
         column.setValue(1);
         tap(picker.findViewById(R.id.dialog_select_submit));
-        assertTrue(Idle.until(() -> "2018".equals(App.getTnstance().getUser_2().getRegister_site())));
+        assertTrue(Idle.until(() -> "2018".equals(App.getInstance().getUser_2().getRegister_site())));
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
         // the card's record at 城南 is still offered, and switching back serves the user from it again
         tap(setting.findViewById(R.id.setting_stv_change_site));
@@ -189,7 +189,7 @@ public class MyRecordsTest {
         assertEquals("城南健康服务站", again.getDisplayedValues()[0]);
         again.setValue(0);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_submit));
-        assertTrue(Idle.until(() -> "2017".equals(App.getTnstance().getUser_2().getRegister_site())));
+        assertTrue(Idle.until(() -> "2017".equals(App.getInstance().getUser_2().getRegister_site())));
 
         tap(setting.findViewById(R.id.setting_stv_help));
         Intent help = shadowOf(setting).getNextStartedActivity();
@@ -200,7 +200,7 @@ public class MyRecordsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.dialog_select_submit));
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(App.getTnstance().isLogin());
+        assertFalse(App.getInstance().isLogin());
         assertTrue(setting.isFinishing());
     }
 

@@ -115,9 +115,9 @@ public class MyTest {
         tap(my(R.id.my_tv_myFamily));
         assertEquals(FamilyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        App.getTnstance().loginOut();
+        App.getInstance().loginOut();
         start("13800000003", "111111");
-        assertTrue(Idle.until(() -> "0".equals(App.getTnstance().getUser_2().getVerified())));
+        assertTrue(Idle.until(() -> "0".equals(App.getInstance().getUser_2().getVerified())));
         tap(my(R.id.my_tv_myFamily));
         Dialog verify = ShadowDialog.getLatestDialog();
         assertEquals("您还未进行实名认证，是否前往认证？", ((TextView) verify.findViewById(R.id.dialog_select_content)).getText().toString());
@@ -137,8 +137,8 @@ public class MyTest {
     public void recommendingTheAppHandsItsLinkToTheShareSheet() {
         start("13800000001", "123456");
         tap(my(R.id.my_tv_myRecommend));
-        assertTrue(Idle.until(() -> shadowOf(App.getTnstance()).getLatestPopupWindow() != null));
-        PopupWindow popup = shadowOf(App.getTnstance()).getLatestPopupWindow();
+        assertTrue(Idle.until(() -> shadowOf(App.getInstance()).getLatestPopupWindow() != null));
+        PopupWindow popup = shadowOf(App.getInstance()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         tap(popup.getContentView().findViewById(R.id.extendShare_iv_wechat));
         Intent sheet = shadowOf(main).getNextStartedActivity();
@@ -203,7 +203,7 @@ public class MyTest {
     @Test
     public void addressesAreAddedMadeDefaultDeletedAndChosen() {
         start("13800000001", "123456");
-        shadowOf(App.getTnstance()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         UserInfoActivity info = openUserInfo();
         tap(info.findViewById(R.id.userInfo_stv_address));
         AddressMangeActivity list = follow(info, AddressMangeActivity.class);
@@ -219,7 +219,7 @@ public class MyTest {
         tap(confirm.findViewById(R.id.dialog_select_submit));
         assertTrue(Idle.until(() -> !screen(list).contains("王伟")));
 
-        Intent choose = new Intent(App.getTnstance(), AddressMangeActivity.class).putExtra("type", AddressMangeActivity.CHOOSE_ADDRESS);
+        Intent choose = new Intent(App.getInstance(), AddressMangeActivity.class).putExtra("type", AddressMangeActivity.CHOOSE_ADDRESS);
         AddressMangeActivity chooser = Robolectric.buildActivity(AddressMangeActivity.class, choose).setup().get();
         assertTrue(Idle.until(() -> row(chooser, "李梅") != null));
         tap(row(chooser, "李梅").findViewById(R.id.item_receivingAddress_txt_door));
@@ -255,8 +255,8 @@ public class MyTest {
         assertEquals("健康路社区", text(auth, R.id.addAddress_tv_neigh));
         type(auth, R.id.addAddress_tv_address, "健康路6号");
         // With a location fix (its ad code empty), the levels down to the district come from the user's site.
-        App.getTnstance().location.setLatitude(29.85);
-        App.getTnstance().location.setLongitude(106.05);
+        App.getInstance().location.setLatitude(29.85);
+        App.getInstance().location.setLongitude(106.05);
         tap(auth.findViewById(R.id.addAddress_tv_household_area));
         pickDivisions(auth, "城南街道", "健康路社区");
         tap(auth.findViewById(R.id.auth_btn_submit_fan));
@@ -265,13 +265,13 @@ public class MyTest {
         tap(auth.findViewById(R.id.auth_btn_submit_fan));
         assertTrue(Idle.until(auth::isFinishing));
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
-        assertTrue(Idle.until(() -> App.getTnstance().isVerified() == 2));
+        assertTrue(Idle.until(() -> App.getInstance().isVerified() == 2));
     }
 
     @Test
     public void unreadableCardPicturesAndUnservedAreasAreRefused() throws IOException {
         start("13800000003", "111111");
-        Intent fromSigning = new Intent(App.getTnstance(), AuthenticationActivity.class)
+        Intent fromSigning = new Intent(App.getInstance(), AuthenticationActivity.class)
                 .putExtra("jump", "sign").putExtra("doctorSiteId", "2018");
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, fromSigning).setup().get();
         // The app re-encodes every picked picture, so bytes that are no picture go to the OCR
@@ -323,7 +323,7 @@ public class MyTest {
         assertTrue(Idle.until(() -> screen(family).contains("张小花")));
         assertEquals("each member once after the reload", 1, screen(family).split("张三", -1).length - 1);
 
-        Intent pick = new Intent(App.getTnstance(), FamilyActivity.class).putExtra("type", 5555);
+        Intent pick = new Intent(App.getInstance(), FamilyActivity.class).putExtra("type", 5555);
         FamilyActivity picker = Robolectric.buildActivity(FamilyActivity.class, pick).setup().get();
         assertTrue(Idle.until(() -> row(picker, "张小花") != null));
         tap(row(picker, "张小花"));
@@ -336,8 +336,8 @@ public class MyTest {
 
         tap(row(family, "张小明").findViewById(R.id.item_family_btn_change));
         assertTrue(Idle.until(() -> "切换家庭成员成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("R6", App.getTnstance().getUser_2().getPerson_id());
-        assertTrue(App.getTnstance().isLogin());
+        assertEquals("R6", App.getInstance().getUser_2().getPerson_id());
+        assertTrue(App.getInstance().isLogin());
     }
 
     private UserInfoActivity openUserInfo() {

@@ -254,7 +254,7 @@ public class PayTest {
     }
 
     private void start() {
-        if (!App.getTnstance().isLogin()) {
+        if (!App.getInstance().isLogin()) {
             logIn("13800000001", "123456");
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -151,7 +151,7 @@ public class SignTest {
         page.getLastEvaluatedJavascriptCallback().onReceiveValue("\"[{\\\"title\\\":\\\"高血压\\\",\\\"checked\\\":1}]\"");
         long submitted = System.currentTimeMillis();
         follow(sure, SignWaitActivity.class);
-        assertTrue(Idle.until(() -> App.getTnstance().isSign() == 3));
+        assertTrue(Idle.until(() -> App.getInstance().isSign() == 3));
 
         tap(main.findViewById(R.id.home_btn_appointment));
         assertEquals("您的签约信息正在处理中", dialogText());
@@ -162,9 +162,9 @@ public class SignTest {
             Idle.settle();
         }
         tap(main.findViewById(R.id.main_tab_my));
-        assertTrue(Idle.until(() -> App.getTnstance().isSign() == 1));
-        assertEquals("D1", App.getTnstance().getUser_2().getFamily_doctor_id());
-        assertEquals("T1", App.getTnstance().getUser_2().getDoctor_team_id());
+        assertTrue(Idle.until(() -> App.getInstance().isSign() == 1));
+        assertEquals("D1", App.getInstance().getUser_2().getFamily_doctor_id());
+        assertEquals("T1", App.getInstance().getUser_2().getDoctor_team_id());
         tap(main.findViewById(R.id.main_tab_home));
         pull(main.findViewById(R.id.home_swipeRefreshLayout));
         assertTrue(Idle.until(() -> "立即预约".equals(text(main, R.id.home_tv_appointment)) && "李明".equals(text(main, R.id.home_doctor_tv_name))));
@@ -201,7 +201,7 @@ public class SignTest {
         assertEquals(View.GONE, sure.findViewById(R.id.signSure_stv_servicePackage).getVisibility());
         tap(sure.findViewById(R.id.signSure_btn_submit));
         assertEquals("请选择签约团队", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, App.getTnstance().isSign());
+        assertEquals(0, App.getInstance().isSign());
     }
 
     // ---- a doctor's profile ----

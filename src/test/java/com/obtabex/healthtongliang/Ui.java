@@ -63,7 +63,7 @@ public final class Ui {
         presenter.attach(recorder.view);
         presenter.login(phone, password);
         assertTrue(Idle.until(() -> recorder.calls.contains("loginSuccess")));
-        App.getTnstance().setLogin(recorder.<UserBean>arg("loginSuccess"));
+        App.getInstance().setLogin(recorder.<UserBean>arg("loginSuccess"));
     }
 
     /** The texts of the visible views on the screen, one a line. */

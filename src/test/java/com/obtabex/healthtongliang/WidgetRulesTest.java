@@ -86,7 +86,7 @@ public class WidgetRulesTest {
 
     @Test
     public void pickedMeasuringStateReachesTheScreenOnlyWhenConfirmed() {
-        Intent intent = new Intent(App.getTnstance(), HealthMonitorManualInputActivity.class)
+        Intent intent = new Intent(App.getInstance(), HealthMonitorManualInputActivity.class)
                 .putExtra("type", 1).putExtra("typeName", "血糖");
         HealthMonitorManualInputActivity activity = Robolectric.buildActivity(HealthMonitorManualInputActivity.class, intent).setup().get();
         SuperTextView state = activity.findViewById(R.id.healthMonitorManualInput_stv_monitorState);
@@ -216,7 +216,7 @@ public class WidgetRulesTest {
         presenter.attach(recorder.view);
         presenter.login("13800000001", "123456");
         assertTrue(Idle.until(() -> recorder.calls.contains("loginSuccess")));
-        App.getTnstance().setLogin(recorder.<UserBean>arg("loginSuccess"));
+        App.getInstance().setLogin(recorder.<UserBean>arg("loginSuccess"));
     }
 
     private static <T extends View> T find(View view, Class<T> type, Predicate<T> test) {

@@ -107,7 +107,7 @@ public class ComplaintAdapter extends EasyRecyclerAdapter<ComplaintBean.ItemsBea
 
             // The organisation name comes from the user held by App, not from the complaint item,
             // so every row shows the same org.
-            tvDoctor.setText(data.getRespondent_name() + " - " + App.getTnstance().getUser_2().getOrg_name());
+            tvDoctor.setText(data.getRespondent_name() + " - " + App.getInstance().getUser_2().getOrg_name());
             tvProcessingStatus.setText(Constants.ProcessingStatus.getProcessingStatus(data.getProcessing_status()));
             tvProcessingPerson.setText("处理人: " + data.getProcessing_person());
             tvProcessingTime.setText("处理时间: " + data.getProcessing_time());

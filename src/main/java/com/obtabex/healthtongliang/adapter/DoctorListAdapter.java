@@ -95,7 +95,7 @@ public class DoctorListAdapter extends EasyRecyclerAdapter<SignDoctorListBean.Do
             }
             // A result of 1 or 2 from isSign hides both buttons whatever the doctor's role; any
             // other value shows chat.
-            if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
+            if (App.getInstance().isSign() == Constants.Sign_Status.SIGNED || App.getInstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                 btnChat.setVisibility(View.GONE);
                 btnSign.setVisibility(View.GONE);
             } else {

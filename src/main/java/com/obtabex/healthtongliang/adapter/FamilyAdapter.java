@@ -79,7 +79,7 @@ public class FamilyAdapter extends EasyRecyclerAdapter<FamilyBean.RowDataBean> {
                     // The change button is shown only for state "1", outside choose mode, and when
                     // the member's empi differs from the current user's, so the user's own entry
                     // never offers it.
-                    if (!isChooseFamilyMember && !TextUtils.equals(data.getMember_empi(),App.getTnstance().getUser_2().getEmpi()) ) {
+                    if (!isChooseFamilyMember && !TextUtils.equals(data.getMember_empi(),App.getInstance().getUser_2().getEmpi()) ) {
                         btnChange.setVisibility(View.VISIBLE);
                     }
                     break;

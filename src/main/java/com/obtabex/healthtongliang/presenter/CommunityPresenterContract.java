@@ -101,7 +101,7 @@ public interface CommunityPresenterContract {
 
         public void getSignSureData(String org_id, String doctor_id) {
             // The logged-in user must exist, or this throws before any request is sent.
-            UserBean user = App.getTnstance().getUser_2();
+            UserBean user = App.getInstance().getUser_2();
             SignNowRequestBean requestBean = new SignNowRequestBean();
             requestBean.setToken(user.getToken());
             requestBean.setOrg_id(org_id);
@@ -212,8 +212,8 @@ public interface CommunityPresenterContract {
             Map<String, Object> map = new HashMap<>();
             map.put("pageindex", page);
             map.put("pagesize", pageSize);
-            map.put("lng", App.getTnstance().location.getLongitude());
-            map.put("lat", App.getTnstance().location.getLatitude());
+            map.put("lng", App.getInstance().location.getLongitude());
+            map.put("lat", App.getInstance().location.getLatitude());
             ServiceFactory.createService(FactoryInters.class)
                     .locationPackageData(map)
                     .compose(new DefaultTransformer<LocationPackageBean>())
@@ -234,7 +234,7 @@ public interface CommunityPresenterContract {
          * exactly as written, including the capitalised Family_id.
          */
         public void buyPackage(String serviceValue) {
-            UserBean user = App.getTnstance().getUser_2();
+            UserBean user = App.getInstance().getUser_2();
             Map<String, Object> map = new HashMap<>();
             map.put("person_name", user.getUser_name());
             map.put("team_id", user.getDoctor_team_id());
@@ -275,8 +275,8 @@ public interface CommunityPresenterContract {
             map.put("pagesize", 10);
             map.put("pageindex", page);
             map.put("doctortype", doctortype);
-            map.put("lng", App.getTnstance().location.getLongitude());
-            map.put("lat", App.getTnstance().location.getLatitude());
+            map.put("lng", App.getInstance().location.getLongitude());
+            map.put("lat", App.getInstance().location.getLatitude());
             ServiceFactory.createService(FactoryInters.class)
                     .locationDoctorData(map)
                     .compose(new DefaultTransformer<NearDoctorBean>())

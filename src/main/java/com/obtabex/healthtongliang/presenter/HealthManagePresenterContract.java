@@ -155,7 +155,7 @@ public interface HealthManagePresenterContract {
 
         public void getDeviceList() {
             ServiceFactory.createService(FactoryInters.class)
-                    .myDevice(App.getTnstance().getUser_2().getPerson_id())
+                    .myDevice(App.getInstance().getUser_2().getPerson_id())
                     .compose(new DefaultTransformer<>())
                     .subscribe(new RxSubscriber<BluetoothDeviceBean>(mView) {
                         @Override
@@ -326,7 +326,7 @@ public interface HealthManagePresenterContract {
          * user is not listed, null when the family is empty).
          */
         public void getDefaultFamily() {
-            UserBean user = App.getTnstance().getUser_2();
+            UserBean user = App.getInstance().getUser_2();
             ServiceFactory.createService(FactoryInters.class)
                     .getFamilyList(user.getFamily_id())
                     .compose(new DefaultTransformer<>())
@@ -534,7 +534,7 @@ public interface HealthManagePresenterContract {
          * user is not listed, null when the family is empty).
          */
         public void getDefaultFamily() {
-            UserBean user = App.getTnstance().getUser_2();
+            UserBean user = App.getInstance().getUser_2();
             ServiceFactory.createService(FactoryInters.class)
                     .getFamilyList(user.getFamily_id())
                     .compose(new DefaultTransformer<>())

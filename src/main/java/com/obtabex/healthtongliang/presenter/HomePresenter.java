@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void getDoctorThreeWorkPlan() {
         // Expects App to already hold a user. The doctor id is read with no null check, so calling
         // this before a user is set throws before any request is made.
-        String doctor_id= App.getTnstance().getUser_2().getFamily_doctor_id();
+        String doctor_id= App.getInstance().getUser_2().getFamily_doctor_id();
         // The plan is requested for the date at the moment of the call.
         String date= DateUtils.getCurrentDate();
         ServiceFactory.createService(FactoryInters.class)
@@ -103,8 +103,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         // Requires App's location to be set. A null location throws here, before the request
         // starts.
-        map.put("lng", App.getTnstance().location.getLongitude());
-        map.put("lat", App.getTnstance().location.getLatitude());
+        map.put("lng", App.getInstance().location.getLongitude());
+        map.put("lat", App.getInstance().location.getLatitude());
         ServiceFactory.createService(FactoryInters.class)
                 .locationPackageData(map)
                 .compose(new DefaultTransformer<LocationPackageBean>())
@@ -155,8 +155,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         map.put("orgId", orgId);
         // Same location precondition as locationPackageData: the location is read directly from
         // App.
-        map.put("lng", App.getTnstance().location.getLongitude());
-        map.put("lat", App.getTnstance().location.getLatitude());
+        map.put("lng", App.getInstance().location.getLongitude());
+        map.put("lat", App.getInstance().location.getLatitude());
         ServiceFactory.createService(FactoryInters.class)
                 .communityDynamics(map)
                 .compose(new DefaultTransformer<CommunityDynamicsBean>())
@@ -180,7 +180,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void getChatInfo(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", "1");
-        map.put("userid", App.getTnstance().getUser_2().getEmpi());
+        map.put("userid", App.getInstance().getUser_2().getEmpi());
         map.put("totype", "2");
         // The given id is passed through unchecked as the chat target. The sender is always the
         // current user's empi.
@@ -211,8 +211,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void getNearCommunity(String areacode, String name, int page) {
         Map<String, Object> map = new HashMap<>();
         // Same location precondition: a null location in App throws before the request.
-        map.put("lng", App.getTnstance().location.getLongitude());
-        map.put("lat",  App.getTnstance().location.getLatitude());
+        map.put("lng", App.getInstance().location.getLongitude());
+        map.put("lat",  App.getInstance().location.getLatitude());
         map.put("name", name);
         map.put("area", areacode);
         // Page size is fixed at 10 and sent as a string, while the page index is sent as a number.

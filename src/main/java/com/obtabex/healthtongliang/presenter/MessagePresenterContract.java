@@ -152,7 +152,7 @@ public interface MessagePresenterContract {
          */
         public void updateMessageStatus(int pushType) {
             ServiceFactory.createService(FactoryInters.class)
-                    .updateMessageStatus(App.getTnstance().getUser_2().getEmpi(), pushType)
+                    .updateMessageStatus(App.getInstance().getUser_2().getEmpi(), pushType)
                     .compose(new DefaultTransformer<>())
                     .subscribe(new RxSubscriber<Object>(mView) {
                         @Override
@@ -252,7 +252,7 @@ public interface MessagePresenterContract {
          * user is not listed, null when the family is empty).
          */
         public void getDefaultFamily() {
-            UserBean user = App.getTnstance().getUser_2();
+            UserBean user = App.getInstance().getUser_2();
             ServiceFactory.createService(FactoryInters.class)
                     .getFamilyList(user.getFamily_id())
                     .compose(new DefaultTransformer<>())
@@ -333,7 +333,7 @@ public interface MessagePresenterContract {
          */
         public void getData() {
             Map<String, Object> map = new HashMap<>();
-            map.put("empi", App.getTnstance().getUser_2().getEmpi());
+            map.put("empi", App.getInstance().getUser_2().getEmpi());
             ServiceFactory.createService(FactoryInters.class)
                     .residentsRenewal(map)
                     .compose(new DefaultTransformer<>())
@@ -357,7 +357,7 @@ public interface MessagePresenterContract {
          * SelectServicePackagePresenter.buyPackage.
          */
         public void buyPackage(String packages, String team_id, String org_name, String org_id, String doctor_id, String doctor_name) {
-            UserBean user = App.getTnstance().getUser_2();
+            UserBean user = App.getInstance().getUser_2();
             Map<String, Object> map = new HashMap<>();
             map.put("person_name", user.getUser_name());
             map.put("team_id", team_id);

@@ -203,7 +203,7 @@ public interface MyPresenterContract {
 
         public void getDeviceList() {
             ServiceFactory.createService(FactoryInters.class)
-                    .myDevice(App.getTnstance().getUser_2().getPerson_id())
+                    .myDevice(App.getInstance().getUser_2().getPerson_id())
                     .compose(new DefaultTransformer<>())
                     .subscribe(new RxSubscriber<BluetoothDeviceBean>(mView) {
                         @Override
@@ -225,7 +225,7 @@ public interface MyPresenterContract {
          */
         public void addDevice(String name, String pwd, String mac) {
             Map<String, Object> map = new HashMap<>();
-            map.put("personal_id", App.getTnstance().getUser_2().getPerson_id());
+            map.put("personal_id", App.getInstance().getUser_2().getPerson_id());
             map.put("device_name", name);
             map.put("device_pass", pwd);
             map.put("device_mac", mac);
@@ -299,7 +299,7 @@ public interface MyPresenterContract {
          * site.
          */
         public void authentication(AuthenticationRequestBean requestBean) {
-            UserBean user = App.getTnstance().getUser_2();
+            UserBean user = App.getInstance().getUser_2();
             requestBean.setEmpi(user.getEmpi());
             requestBean.setToken(user.getToken());
             requestBean.setSiteid(user.getRegister_site());

@@ -23,7 +23,7 @@ public class PaymentPresenterContract extends BasePresenter<PaymentContract> {
      */
     public void getClinicPayItems() {
         ServiceFactory.createService(FactoryInters.class)
-                .getClinicPayItems(App.getTnstance().getUser_2().getIcard())
+                .getClinicPayItems(App.getInstance().getUser_2().getIcard())
                 .compose(new DefaultTransformer<>())
                 .subscribe(new RxSubscriber<PaymentOrderBean>(mView) {
                     @Override
@@ -45,7 +45,7 @@ public class PaymentPresenterContract extends BasePresenter<PaymentContract> {
      * request carries the user's own token and empi; the site is the invoices' site.
      */
     public void orderAppPayStart(String invoicenos, int paytype, String his_orgid, String siteid, String his_orgname) {
-        UserBean user = App.getTnstance().getUser_2();
+        UserBean user = App.getInstance().getUser_2();
         OrderAppPayStartRequestBean requestBean = new OrderAppPayStartRequestBean();
         requestBean.setInvoicenos(invoicenos);
         requestBean.setPaytype(paytype);

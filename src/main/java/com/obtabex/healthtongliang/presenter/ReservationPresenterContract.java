@@ -159,17 +159,17 @@ public interface ReservationPresenterContract {
                 Map<String, Object> map = new HashMap<>();
                 // r_empi and team_id are put in exactly as the user object returns them. The
                 // fields after them go through an isEmpty guard instead.
-                map.put("r_empi", App.getTnstance().getUser_2().getEmpi());
+                map.put("r_empi", App.getInstance().getUser_2().getEmpi());
                 // TextUtils.isEmpty is true for both null and "". With this guard the key is
                 // always present with a string value.
-                map.put("r_username", TextUtils.isEmpty(App.getTnstance().getUser_2().getUser_name()) ? "" : App.getTnstance().getUser_2().getUser_name());
+                map.put("r_username", TextUtils.isEmpty(App.getInstance().getUser_2().getUser_name()) ? "" : App.getInstance().getUser_2().getUser_name());
                 // r_mobile is the logged-in user's stored phone. t_mobile below is the number
                 // entered on this screen.
-                map.put("r_mobile", TextUtils.isEmpty(App.getTnstance().getUser_2().getPhone()) ? "" : App.getTnstance().getUser_2().getPhone());
+                map.put("r_mobile", TextUtils.isEmpty(App.getInstance().getUser_2().getPhone()) ? "" : App.getInstance().getUser_2().getPhone());
                 map.put("r_doctorid", TextUtils.isEmpty(doctor.getDoctor_id()) ? "" : doctor.getDoctor_id());
                 map.put("r_doctorname", TextUtils.isEmpty(doctor.getDoctor_name()) ? "" : doctor.getDoctor_name());
                 map.put("r_doctormobile", TextUtils.isEmpty(doctor.getDoctor_mobile()) ? "" : doctor.getDoctor_mobile());
-                map.put("team_id", App.getTnstance().getUser_2().getDoctor_team_id());
+                map.put("team_id", App.getInstance().getUser_2().getDoctor_team_id());
                 map.put("r_time", r_time);
                 map.put("t_empi", TextUtils.isEmpty(family.getMember_empi()) ? "" : family.getMember_empi());
                 map.put("t_username", TextUtils.isEmpty(family.getMember_name()) ? "" : family.getMember_name());

@@ -29,7 +29,7 @@ public interface SettingPresenterContract {
          */
         public void getResidentsAllSites() {
             ServiceFactory.createService(FactoryInters.class)
-                    .getResidentsAllSites(App.getTnstance().getUser_2().getIcard(), "C1")
+                    .getResidentsAllSites(App.getInstance().getUser_2().getIcard(), "C1")
                     .compose(new DefaultTransformer<>())
                     .subscribe(new RxSubscriber<List<SiteBean>>(mView) {
                         @Override
@@ -53,8 +53,8 @@ public interface SettingPresenterContract {
         public void changeSite(String siteid) {
             BaseRequestBean requestBean = new BaseRequestBean();
             requestBean.setSiteid(siteid);
-            requestBean.setEmpi(App.getTnstance().getUser_2().getEmpi());
-            requestBean.setToken(App.getTnstance().getUser_2().getToken());
+            requestBean.setEmpi(App.getInstance().getUser_2().getEmpi());
+            requestBean.setToken(App.getInstance().getUser_2().getToken());
             ServiceFactory.createService(FactoryInters.class).changeServerSite(requestBean)
                     .compose(new DefaultTransformer<>())
                     .subscribe(new RxSubscriber<Object>(mView) {

@@ -24,7 +24,7 @@ public class WebPresenter extends BasePresenter<WebContract> {
         // throws. Example: "{\"a\":1}" wrapped in quotes becomes {"a":1}.
         String substring = replace.substring(1, replace.length() - 1);
         map.put("im_account", im_account);
-        map.put("idcard", App.getTnstance().getUser_2().getIcard());
+        map.put("idcard", App.getInstance().getUser_2().getIcard());
         map.put("answer_number", answer_number);
         map.put("questionnaire", substring);
         ServiceFactory.createService(FactoryInters.class).saveQuestionnaireResults(map)

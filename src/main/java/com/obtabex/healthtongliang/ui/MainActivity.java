@@ -81,8 +81,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        if (App.getTnstance().isLogin()) {
-            App.getTnstance().getUnreadNumByAPI();
+        if (App.getInstance().isLogin()) {
+            App.getInstance().getUnreadNumByAPI();
         }
     }
 
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         for (int i = 0; i < tabs.length; i++) {
             if (tabs[i] == v) {
-                if (i != 0 && !App.getTnstance().isLogin()) {
+                if (i != 0 && !App.getInstance().isLogin()) {
                     backHelper.forward(LoginActivity.class);
                 } else {
                     select(i);

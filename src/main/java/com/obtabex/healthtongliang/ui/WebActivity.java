@@ -64,7 +64,7 @@ public class WebActivity extends BaseMvpActivity<WebContract, WebPresenter> impl
                         titleBar.setMenuColor(R.color.colorTextBlack);
                     }
                 } else if (title.equals("服务包详情")) {
-                    if (App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN || App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED) {
+                    if (App.getInstance().isSign() == Constants.Sign_Status.UNSIGN || App.getInstance().isSign() == Constants.Sign_Status.EXPIRED) {
                         menuType = "服务包详情";
                         titleBar.setMenuVisible(View.VISIBLE);
                         titleBar.setMenuText("购买");
@@ -164,14 +164,14 @@ public class WebActivity extends BaseMvpActivity<WebContract, WebPresenter> impl
                 if (TextUtils.equals(menuType, "健康视图")) {
                     mAgentWeb.getJsAccessEntrace().quickCallJs("AppSlectDate");
                 } else if (TextUtils.equals(menuType, "服务包详情")) {
-                    if (!App.getTnstance().isLogin()) {
+                    if (!App.getInstance().isLogin()) {
                         backHelper.forward(LoginActivity.class);
                     } else {
                         HSelector.choose(context, "购买服务包前需要先签约家庭医生！", "暂不购买", "去签约", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
                                 Intent intent = new Intent(context, DoctorListActivity.class);
-                                intent.putExtra("org_id", App.getTnstance().getUser_2().getDoctor_org_id());
+                                intent.putExtra("org_id", App.getInstance().getUser_2().getDoctor_org_id());
                                 backHelper.forward(intent);
                             }
                         });

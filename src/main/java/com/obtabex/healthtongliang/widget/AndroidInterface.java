@@ -36,7 +36,7 @@ public class AndroidInterface {
         // Status 0 or 3 opens authentication, passing the argument under the key
         // "outpatient_record_id". Status 2 shows a pending-review alert. Any other status,
         // including verified, does nothing.
-        switch (App.getTnstance().isVerified()) {
+        switch (App.getInstance().isVerified()) {
             case Constants.Verified.UNVERIFIED://未认证
             case Constants.Verified.VERIFIEDFAILURE://认证失败
                 Intent i1 = new Intent(activity, AuthenticationActivity.class);

@@ -90,7 +90,7 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
             return;
         switch (view.getId()) {
             case R.id.health_tv_myHealthView: {//我的健康视图
-                switch (App.getTnstance().isVerified()) {
+                switch (App.getInstance().isVerified()) {
                     case Constants.Verified.UNVERIFIED:
                     case Constants.Verified.VERIFIEDING:
                     case Constants.Verified.VERIFIEDFAILURE:
@@ -98,14 +98,14 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
                         presenter.healthViewLink();
                         break;
                     default:
-                        WebActivity.openWeb(getActivity(), ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=" + App.getTnstance().getUser_2().getEmpi());
+                        WebActivity.openWeb(getActivity(), ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=" + App.getInstance().getUser_2().getEmpi());
                         break;
                 }
                 break;
             }
             default: {
-                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
-                    switch (App.getTnstance().isVerified()) {
+                if (App.getInstance().isSign() == Constants.Sign_Status.EXPIRED || App.getInstance().isSign() == Constants.Sign_Status.UNSIGN) {
+                    switch (App.getInstance().isVerified()) {
                         case Constants.Verified.VERIFIEDING:     //实名认证审核中
                             HSelector.alert(context, "实名认证审核中...");
                             break;
@@ -121,7 +121,7 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
                             break;
                     }
 
-                } else if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNING) {
+                } else if (App.getInstance().isSign() == Constants.Sign_Status.SIGNING) {
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -141,7 +141,7 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
                             break;
                         }
                         case R.id.health_tv_healthPlan: {//      健康计划
-                            WebActivity.openWeb(getActivity(), ServiceFactory.host() + "ResidentApp/Health/TaskItems?empi=" + App.getTnstance().getUser_2().getEmpi() + "&siteid=" + App.getTnstance().getUser_2().getRegister_site());
+                            WebActivity.openWeb(getActivity(), ServiceFactory.host() + "ResidentApp/Health/TaskItems?empi=" + App.getInstance().getUser_2().getEmpi() + "&siteid=" + App.getInstance().getUser_2().getRegister_site());
                             break;
                         }
                         case R.id.health_tv_yearReport: {//      年度报告

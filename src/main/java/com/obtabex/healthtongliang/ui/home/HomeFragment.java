@@ -281,7 +281,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         this.data = data;
         changeBtnBySignStatus();
         if (data.getDoctor_info() != null) {
-            App.getTnstance().setDoctorImAccount(data.getDoctor_info().getIm_account());
+            App.getInstance().setDoctorImAccount(data.getDoctor_info().getIm_account());
         }
         bgaBanner.setAdapter(new BGABanner.Adapter() {
             @Override
@@ -319,7 +319,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             tvDoctorStar.setText(String.valueOf(doctorInfoBean.getDoctor_score()));
             tvDoctorNumber.setText("签约人数：" + doctorInfoBean.getSign_count());
             tvMarquee.setText(TextUtils.isEmpty(doctorInfoBean.getBlog_id()) ? "医生暂无最新动态。" : doctorInfoBean.getBlog_title());
-            App.getTnstance().getUnreadNumByAPI();
+            App.getInstance().getUnreadNumByAPI();
         }
 
     }
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     @Override
     public void setDoctorThreeWorkPlanData(DoctorWorkPlanBean data) {
         //用户已签约才显示医生排班
-        if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
+        if (App.getInstance().isSign() == Constants.Sign_Status.SIGNED || App.getInstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
             if (data != null && data.getWork_plan() != null) {
                 FluidLayout.LayoutParams params = new FluidLayout.LayoutParams(FluidLayout.LayoutParams.WRAP_CONTENT, FluidLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(DisplayUtil.dip2px(context, 0), DisplayUtil.dip2px(context, 0), DisplayUtil.dip2px(context, 10), DisplayUtil.dip2px(context, 10));
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     //根据签约情况改变按钮
     private void changeBtnBySignStatus() {
 
-        if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
+        if (App.getInstance().isSign() == Constants.Sign_Status.SIGNED || App.getInstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
             tvConsult.setText("立即咨询");
             tvAppointment.setText("立即预约");
             tvHealthManagement.setText("健康管理");
@@ -555,10 +555,10 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             if (amapLocation != null) {
                 if (amapLocation.getErrorCode() == 0) {
                     aMapAdCode = amapLocation.getAdCode();
-                    App.getTnstance().location = amapLocation;
-                    presenter.getHomeData(App.getTnstance().getUser_2(), App.getTnstance().location.getLongitude(), App.getTnstance().location.getLatitude());
+                    App.getInstance().location = amapLocation;
+                    presenter.getHomeData(App.getInstance().getUser_2(), App.getInstance().location.getLongitude(), App.getInstance().location.getLatitude());
 
-                    if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
+                    if (App.getInstance().isSign() == Constants.Sign_Status.SIGNED || App.getInstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                         presenter.getDoctorThreeWorkPlan();
                         presenter.risideHealthPlan();
                     } else {
@@ -570,8 +570,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                             + amapLocation.getErrorCode() + ", errInfo:"
                             + amapLocation.getErrorInfo());
                     //定位失败，使用以前的坐标请求
-                    presenter.getHomeData(App.getTnstance().getUser_2(), App.getTnstance().location.getLongitude(), App.getTnstance().location.getLatitude());
-                    if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
+                    presenter.getHomeData(App.getInstance().getUser_2(), App.getInstance().location.getLongitude(), App.getInstance().location.getLatitude());
+                    if (App.getInstance().isSign() == Constants.Sign_Status.SIGNED || App.getInstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                         presenter.getDoctorThreeWorkPlan();
                         presenter.risideHealthPlan();
                     } else {
@@ -588,9 +588,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         switch (view.getId()) {
             case R.id.home_btn_consult:
                 //已签约，直接跳转进入该人的专家医生聊天
-                if (App.getTnstance().isLogin()) {
-                    if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
-                        String imAccount = App.getTnstance().getUser_2().getDoctor_im_account();
+                if (App.getInstance().isLogin()) {
+                    if (App.getInstance().isSign() == Constants.Sign_Status.SIGNED || App.getInstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
+                        String imAccount = App.getInstance().getUser_2().getDoctor_im_account();
                         if (!TextUtils.isEmpty(imAccount)) {
                             SessionHelper.startP2PSession(context, imAccount);
                         }
@@ -605,9 +605,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             case R.id.home_btn_appointment:
                 //已登录
-                if (App.getTnstance().isLogin()) {
-                    if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
-                        switch (App.getTnstance().isVerified()) {
+                if (App.getInstance().isLogin()) {
+                    if (App.getInstance().isSign() == Constants.Sign_Status.SIGNED || App.getInstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
+                        switch (App.getInstance().isVerified()) {
                             case Constants.Verified.UNVERIFIED:
                             case Constants.Verified.VERIFIEDFAILURE:
                                 HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
@@ -622,7 +622,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                                 HSelector.alert(context, "实名认证审核中...");
                                 break;
                             default:
-                                if (!App.getTnstance().getFunction().isCanAppointment()) {
+                                if (!App.getInstance().getFunction().isCanAppointment()) {
                                     showMessage("该区域未开通此功能");
                                 } else {
                                     backHelper.forward(AppointmentHomeActivity.class);
@@ -630,7 +630,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                                 break;
                         }
 
-                    } else if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNING) {//正在申请
+                    } else if (App.getInstance().isSign() == Constants.Sign_Status.SIGNING) {//正在申请
                         HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -649,8 +649,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             case R.id.home_btn_payment:
                 //已登录
-                if (App.getTnstance().isLogin()) {
-                    switch (App.getTnstance().isVerified()) {
+                if (App.getInstance().isLogin()) {
+                    switch (App.getInstance().isVerified()) {
                         case Constants.Verified.UNVERIFIED:
                         case Constants.Verified.VERIFIEDFAILURE:
                             HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
@@ -674,12 +674,12 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             case R.id.home_btn_healthManagement:
                 //已登录
-                if (App.getTnstance().isLogin()) {
-                    if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
+                if (App.getInstance().isLogin()) {
+                    if (App.getInstance().isSign() == Constants.Sign_Status.SIGNED || App.getInstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                         //跳转健康管理
                         backHelper.forward(HealthManageActivity.class);
 
-                    } else if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNING) {
+                    } else if (App.getInstance().isSign() == Constants.Sign_Status.SIGNING) {
                         HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -699,8 +699,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             case R.id.home_btn_healthRecord:
                 //已登录
-                if (App.getTnstance().isLogin()) {
-                    switch (App.getTnstance().isVerified()) {
+                if (App.getInstance().isLogin()) {
+                    switch (App.getInstance().isVerified()) {
                         case Constants.Verified.UNVERIFIED:
                         case Constants.Verified.VERIFIEDING:
                         case Constants.Verified.VERIFIEDFAILURE:
@@ -708,7 +708,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                             presenter.healthViewLink();
                             break;
                         default:
-                            WebActivity.openWeb(getActivity(), ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=" + App.getTnstance().getUser_2().getEmpi());
+                            WebActivity.openWeb(getActivity(), ServiceFactory.host() + "Views/EHR/EHR_Home.html?empi=" + App.getInstance().getUser_2().getEmpi());
                             break;
                     }
                 } else {
@@ -717,11 +717,11 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             case R.id.home_btn_healthPlan:
                 //已登录
-                if (App.getTnstance().isLogin()) {
-                    if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN || App.getTnstance().isSign() == Constants.Sign_Status.SIGNING) {
+                if (App.getInstance().isLogin()) {
+                    if (App.getInstance().isSign() == Constants.Sign_Status.EXPIRED || App.getInstance().isSign() == Constants.Sign_Status.UNSIGN || App.getInstance().isSign() == Constants.Sign_Status.SIGNING) {
                         showMessage("更多功能 敬请期待");
                     } else {
-                        WebActivity.openWeb(getActivity(), ServiceFactory.host() + "ResidentApp/Health/TaskItems?empi=" + App.getTnstance().getUser_2().getEmpi() + "&siteid=" + App.getTnstance().getUser_2().getRegister_site());
+                        WebActivity.openWeb(getActivity(), ServiceFactory.host() + "ResidentApp/Health/TaskItems?empi=" + App.getInstance().getUser_2().getEmpi() + "&siteid=" + App.getInstance().getUser_2().getRegister_site());
                     }
                 } else {
                     backHelper.forward(LoginActivity.class);
@@ -729,8 +729,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
 
             case R.id.my_iv_saoyisao:
-                if (App.getTnstance().isLogin()) {
-                    switch (App.getTnstance().isVerified()) {
+                if (App.getInstance().isLogin()) {
+                    switch (App.getInstance().isVerified()) {
                         case Constants.Verified.UNVERIFIED:
                         case Constants.Verified.VERIFIEDFAILURE:
                             HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
@@ -753,8 +753,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 }
                 break;
             case R.id.my_iv_erweima:
-                if (App.getTnstance().isLogin()) {
-                    switch (App.getTnstance().isVerified()) {
+                if (App.getInstance().isLogin()) {
+                    switch (App.getInstance().isVerified()) {
                         case Constants.Verified.UNVERIFIED:
                         case Constants.Verified.VERIFIEDFAILURE:
                             HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
@@ -784,7 +784,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             case R.id.home_linear_doctor:
                 //已登录
-                if (App.getTnstance().isLogin()) {
+                if (App.getInstance().isLogin()) {
                     Intent intent = new Intent(context, DoctorActivity.class);
                     intent.putExtra("doctorId", data.getDoctor_info().getDoctor_id());
                     backHelper.forward(intent);
@@ -794,7 +794,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             case R.id.home_tv_viewAll:
                 Intent intent = new Intent(context, CommunityDynamicsActivity.class);
-                intent.putExtra("org_id", App.getTnstance().getUser_2() == null ? "" : App.getTnstance().getUser_2().getDoctor_org_id());
+                intent.putExtra("org_id", App.getInstance().getUser_2() == null ? "" : App.getInstance().getUser_2().getDoctor_org_id());
                 backHelper.forward(intent);
                 break;
             default:

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.Login, LoginPre
     @Override
     protected void initView() {
         if (!canBack) {
-            App.getTnstance().loginOut();
+            App.getInstance().loginOut();
             ivBack.setVisibility(View.GONE);
         } else {
             showMessage("请先登录");
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.Login, LoginPre
 
         // IM and push state is cleared only when no user is logged in, so a logged-in user who
         // opens this screen keeps their IM session.
-        if (!App.getTnstance().isLogin()) {
+        if (!App.getInstance().isLogin()) {
             // 清理缓存&注销监听
             NimUIKit.logout();
             DemoCache.clear();
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.Login, LoginPre
             Preferences.saveUserToken(user.getIm_password());
             initNotificationConfig();
             /*保存用户信息*/
-            App.getTnstance().setLogin(user);
+            App.getInstance().setLogin(user);
             // 设置推送别名
             JPushTool.getInstance(context).setAlias(user.getToken(), new HashSet<>());
             // This finishing sequence matches the end of setSitePersonalization. Keep the two in
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.Login, LoginPre
                     }
                 }
             }
-            App.getTnstance().setFunction(functionBean);
+            App.getInstance().setFunction(functionBean);
         }
         // IM登录
         DemoCache.setAccount(userBean.getIm_account());
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.Login, LoginPre
         Preferences.saveUserToken(userBean.getIm_password());
         initNotificationConfig();
         /*保存用户信息*/
-        App.getTnstance().setLogin(userBean);
+        App.getInstance().setLogin(userBean);
         // 设置推送别名
         JPushTool.getInstance(context).setAlias(userBean.getToken(), new HashSet<>());
         Intent intent = new Intent(activity, MainActivity.class);

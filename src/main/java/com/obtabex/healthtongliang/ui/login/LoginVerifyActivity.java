@@ -143,7 +143,7 @@ public class LoginVerifyActivity extends BaseMvpActivity<LoginContract.LoginVeri
         initNotificationConfig();
         hideLoading();
         //保存用户信息
-        App.getTnstance().setLogin(user);
+        App.getInstance().setLogin(user);
         // Navigation happens before the push alias is set. Both run in the same call.
         backHelper.backwardAndFinish(MainActivity.class);
         // 设置推送别名

@@ -157,7 +157,7 @@ public class ContinueSignActivity extends BaseMvpActivity<MessageContract.Contin
                 Intent intent = new Intent(context, ServicePackageActivity.class);
                 // The package list is keyed by the signed-in user's doctor organisation, not by
                 // the org_id field held here.
-                intent.putExtra("org_id", App.getTnstance().getUser_2().getDoctor_org_id());
+                intent.putExtra("org_id", App.getInstance().getUser_2().getDoctor_org_id());
                 intent.putExtra("jump", "select");
                 backHelper.forward(intent, 1);
                 break;
@@ -168,7 +168,7 @@ public class ContinueSignActivity extends BaseMvpActivity<MessageContract.Contin
                     showMessage("请选择服务包");
                     return;
                 }
-                if (!App.getTnstance().isLogin()) {
+                if (!App.getInstance().isLogin()) {
                     backHelper.forward(LoginActivity.class);
                     return;
                 }

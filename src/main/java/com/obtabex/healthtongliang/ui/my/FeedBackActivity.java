@@ -58,6 +58,6 @@ public class FeedBackActivity extends BaseMvpActivity<MyContract.Feedback, MyPre
     public void onViewClicked() {
         // The phone number comes from App's current user, so a user must be signed in when
         // submitting.
-        presenter.feedBack(App.getTnstance().getUser_2().getPhone(), HUtil.ValueOf(etContent));
+        presenter.feedBack(App.getInstance().getUser_2().getPhone(), HUtil.ValueOf(etContent));
     }
 }

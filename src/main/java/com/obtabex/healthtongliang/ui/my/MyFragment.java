@@ -73,7 +73,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
         // The first user-info load starts as soon as the views exist. Pull-to-refresh repeats the
         // same request.
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
-        presenter.getUserInfo(App.getTnstance().getUser_2());
+        presenter.getUserInfo(App.getInstance().getUser_2());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.getUserInfo(App.getTnstance().getUser_2());
+                presenter.getUserInfo(App.getInstance().getUser_2());
             }
         });
     }
@@ -98,7 +98,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 // isVerified: 0 or 3 asks the user to verify, and 2 means the review is pending.
                 // Any other value opens the profile. The default label is listed first, but a Java
                 // switch still matches the explicit cases before falling back to it.
-                switch (App.getTnstance().isVerified()) {
+                switch (App.getInstance().isVerified()) {
                     default:
                         intent = new Intent(context, UserInfoActivity.class);
                         break;
@@ -120,10 +120,10 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
             case R.id.my_tv_myOrder:
                 // isSign -1 or 0 means no family-doctor contract, and 3 means one is being
                 // processed. Any other value counts as signed and opens the feature.
-                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
+                if (App.getInstance().isSign() == Constants.Sign_Status.EXPIRED || App.getInstance().isSign() == Constants.Sign_Status.UNSIGN) {
                     // When there is no contract, only a pending verification (2) blocks the
                     // signing prompt. Unverified users (0 or 3) are still offered signing.
-                    switch (App.getTnstance().isVerified()) {
+                    switch (App.getInstance().isVerified()) {
                         default:
                             HSelector.choose(context, "此功能需要签约家庭医生！", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
                                 @Override
@@ -138,7 +138,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                             HSelector.alert(context,"实名认证审核中...");
                             break;
                     }
-                } else if(App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
+                } else if(App.getInstance().isSign() == Constants.Sign_Status.SIGNING){
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -150,8 +150,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 break;
             case R.id.my_tv_mySubscribe:
-                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
-                    switch (App.getTnstance().isVerified()) {
+                if (App.getInstance().isSign() == Constants.Sign_Status.EXPIRED || App.getInstance().isSign() == Constants.Sign_Status.UNSIGN) {
+                    switch (App.getInstance().isVerified()) {
                         default:
                             HSelector.choose(context, "此功能需要签约家庭医生！", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
                                 @Override
@@ -166,7 +166,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                             HSelector.alert(context,"实名认证审核中...");
                             break;
                     }
-                } else if(App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
+                } else if(App.getInstance().isSign() == Constants.Sign_Status.SIGNING){
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -178,7 +178,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 break;
             case R.id.my_tv_myFamily:
-                switch (App.getTnstance().isVerified()) {
+                switch (App.getInstance().isVerified()) {
                     default:
                         intent = new Intent(context, FamilyActivity.class);
                         break;
@@ -198,7 +198,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 break;
             case R.id.my_tv_myDevice:
-                switch (App.getTnstance().isVerified()) {
+                switch (App.getInstance().isVerified()) {
                     default:
                         intent = new Intent(context, DeviceListActivity.class);
                         break;
@@ -218,8 +218,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 break;
             case R.id.my_tv_myAppoint:
-                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
-                    switch (App.getTnstance().isVerified()) {
+                if (App.getInstance().isSign() == Constants.Sign_Status.EXPIRED || App.getInstance().isSign() == Constants.Sign_Status.UNSIGN) {
+                    switch (App.getInstance().isVerified()) {
                         default:
                             HSelector.choose(context, "此功能需要签约家庭医生！", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
                                 @Override
@@ -234,7 +234,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                             HSelector.alert(context,"实名认证审核中...");
                             break;
                     }
-                } else if(App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
+                } else if(App.getInstance().isSign() == Constants.Sign_Status.SIGNING){
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -246,8 +246,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 break;
             case R.id.my_tv_myComment:
-                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
-                    switch (App.getTnstance().isVerified()) {
+                if (App.getInstance().isSign() == Constants.Sign_Status.EXPIRED || App.getInstance().isSign() == Constants.Sign_Status.UNSIGN) {
+                    switch (App.getInstance().isVerified()) {
                         default:
                             HSelector.choose(context, "此功能需要签约家庭医生！", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
                                 @Override
@@ -262,7 +262,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                             HSelector.alert(context,"实名认证审核中...");
                             break;
                     }
-                } else if(App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
+                } else if(App.getInstance().isSign() == Constants.Sign_Status.SIGNING){
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -274,8 +274,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 break;
             case R.id.my_tv_myDoctor:
-                if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
-                    switch (App.getTnstance().isVerified()) {
+                if (App.getInstance().isSign() == Constants.Sign_Status.EXPIRED || App.getInstance().isSign() == Constants.Sign_Status.UNSIGN) {
+                    switch (App.getInstance().isVerified()) {
                         default:
                             HSelector.choose(context, "此功能需要签约家庭医生！", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
                                 @Override
@@ -290,7 +290,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                             HSelector.alert(context,"实名认证审核中...");
                             break;
                     }
-                } else if(App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
+                } else if(App.getInstance().isSign() == Constants.Sign_Status.SIGNING){
                     HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                         @Override
                         public void onClick() {
@@ -301,7 +301,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                     intent = new Intent(context, DoctorActivity.class);
                     // The doctor id comes from the cached user, which setUserInfo refreshes
                     // through autoUserInfo.
-                    intent.putExtra("doctorId", App.getTnstance().getUser_2().getFamily_doctor_id());
+                    intent.putExtra("doctorId", App.getInstance().getUser_2().getFamily_doctor_id());
                 }
                 break;
             case R.id.my_tv_myRecommend:
@@ -324,7 +324,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 startActivityForResult(targetIntent, 0);
                 break;
             case R.id.my_iv_saoyisao:
-                switch (App.getTnstance().isVerified()) {
+                switch (App.getInstance().isVerified()) {
                     default:
                         targetIntent = new Intent(context, ScanCodeActivity.class);
                         // This uses CAPTURE_CODE rather than 0 so that onActivityResult parses the
@@ -347,7 +347,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 break;
             case R.id.my_iv_erweima:
-                switch (App.getTnstance().isVerified()) {
+                switch (App.getInstance().isVerified()) {
                     default:
                         targetIntent = new Intent(context, MyBusinessActivity.class);
                         startActivityForResult(targetIntent, 0);
@@ -419,7 +419,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
             }
         } else {
-            presenter.getUserInfo(App.getTnstance().getUser_2());
+            presenter.getUserInfo(App.getInstance().getUser_2());
         }
     }
 
@@ -452,7 +452,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
         isFirst = false;
         // The fetched info is pushed into App before the views are filled, so click handlers that
         // read App see the new verification and contract state.
-        App.getTnstance().autoUserInfo(info);
+        App.getInstance().autoUserInfo(info);
         // An empty avatar leaves the current image in place rather than loading a blank one.
         if (!TextUtils.isEmpty(info.getAvatar())) {
             ImageLoadTool.picassoLoad(context, ivUserHead, info.getAvatar(), R.mipmap.ic_default_head);
@@ -489,7 +489,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 public void onResult(SHARE_MEDIA share_media, int type,ShareBean.ItemBean share) {
                     // Each completed share is reported with the platform type sent as a string,
                     // then the selector is closed.
-                    presenter.addShare(share.getId(),type+"",App.getTnstance().getUser_2().getUser_name(),"");
+                    presenter.addShare(share.getId(),type+"",App.getInstance().getUser_2().getUser_name(),"");
                     shareSelector.hide();
                 }
 

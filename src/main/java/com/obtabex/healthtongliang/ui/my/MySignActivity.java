@@ -222,7 +222,7 @@ public class MySignActivity extends BaseMvpActivity<MyContract.MySignView, MyPre
         Intent intent = new Intent(activity, ServicePackageActivity.class);
         // The org id comes from the current user. Because onActivityResult refetches on any
         // return, the list reloads when this screen closes.
-        intent.putExtra("org_id", App.getTnstance().getUser_2().getDoctor_org_id());
+        intent.putExtra("org_id", App.getInstance().getUser_2().getDoctor_org_id());
         backHelper.forward(intent, 0);
     }
 }

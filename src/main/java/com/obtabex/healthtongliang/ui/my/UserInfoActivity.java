@@ -77,8 +77,8 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
     protected void initView() {
         // Fetches only on first display and only when user_2 exists. Without a user, nothing is
         // requested.
-        if (isFirst && App.getTnstance().getUser_2() != null) {
-            presenter.getPersonalInfo(App.getTnstance().getUser_2().getIcard());
+        if (isFirst && App.getInstance().getUser_2() != null) {
+            presenter.getPersonalInfo(App.getInstance().getUser_2().getIcard());
         }
 
     }
@@ -88,8 +88,8 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                if (App.getTnstance().getUser_2() != null) {
-                    presenter.getPersonalInfo(App.getTnstance().getUser_2().getIcard());
+                if (App.getInstance().getUser_2() != null) {
+                    presenter.getPersonalInfo(App.getInstance().getUser_2().getIcard());
                 }
             }
         });

@@ -51,7 +51,7 @@ public class HealthIndexActivity extends BaseMvpActivity<HealthContract.IndexVie
     protected void initData() {
         // With no family doctor id, no request is made and the loading layout keeps its initial
         // state.
-        String familyId = App.getTnstance().getUser_2().getFamily_doctor_id();
+        String familyId = App.getInstance().getUser_2().getFamily_doctor_id();
         if (!TextUtils.isEmpty(familyId))
             presenter.getUserMetrics(familyId);
     }

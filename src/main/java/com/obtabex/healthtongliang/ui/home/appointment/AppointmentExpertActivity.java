@@ -102,7 +102,7 @@ public class AppointmentExpertActivity extends BaseMvpActivity<ReservationContra
         // Fetches only while isFirst is set; setTreatmentReservationData clears it, so running
         // initView again after data arrived does not refetch.
         if (isFirst) {
-            presenter.getTreatmentReservation(3, App.getTnstance().getUser_2().getFamily_doctor_id());
+            presenter.getTreatmentReservation(3, App.getInstance().getUser_2().getFamily_doctor_id());
         }
     }
 
@@ -112,7 +112,7 @@ public class AppointmentExpertActivity extends BaseMvpActivity<ReservationContra
             @Override
             public void onReload(View v) {
                 // Retries with the same arguments as the first load.
-                presenter.getTreatmentReservation(3, App.getTnstance().getUser_2().getFamily_doctor_id());
+                presenter.getTreatmentReservation(3, App.getInstance().getUser_2().getFamily_doctor_id());
             }
         });
     }

@@ -59,7 +59,7 @@ public class AppointmentHomeActivity extends BaseActivity {
             case R.id.appointmentHome_tv_jiuzheng:
                 // Only the visit option is gated by the region's function flag; every other option
                 // opens without a check.
-                if (!App.getTnstance().getFunction().isCanAppointmentVisit()) {
+                if (!App.getInstance().getFunction().isCanAppointmentVisit()) {
                     showMessage("该区域未开通此功能");
                     return;
                 }

@@ -60,7 +60,7 @@ public class ChooseDoctorActivity extends BaseMvpActivity<ReservationContract.Re
 
         // First step of a chain: the family doctor reply in setMyDoctorData triggers the first
         // page of members.
-        presenter.reservationMyDoctor(App.getTnstance().getUser_2().getFamily_doctor_id());
+        presenter.reservationMyDoctor(App.getInstance().getUser_2().getFamily_doctor_id());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ChooseDoctorActivity extends BaseMvpActivity<ReservationContract.Re
                 // A pull to refresh restarts the whole chain, and isRefresh makes the next page
                 // replace the rows instead of appending.
                 isRefresh = true;
-                presenter.reservationMyDoctor(App.getTnstance().getUser_2().getFamily_doctor_id());
+                presenter.reservationMyDoctor(App.getInstance().getUser_2().getFamily_doctor_id());
             }
         });
 
@@ -98,7 +98,7 @@ public class ChooseDoctorActivity extends BaseMvpActivity<ReservationContract.Re
         this.isFirst = false;
         // The assignment inside the call resets page to 1, and isRefresh makes that first page
         // clear the old rows.
-        presenter.reservationOrgMembers(App.getTnstance().getUser_2().getFamily_doctor_id(), App.getTnstance().getUser_2().getDoctor_org_id(), page = 1);
+        presenter.reservationOrgMembers(App.getInstance().getUser_2().getFamily_doctor_id(), App.getInstance().getUser_2().getDoctor_org_id(), page = 1);
         this.isRefresh = true;
         doctorHeader.setData(data);
     }
@@ -114,7 +114,7 @@ public class ChooseDoctorActivity extends BaseMvpActivity<ReservationContract.Re
                 public void onMoreShow() {
                     isRefresh = false;
                     // Pre-increment sends the next page number: after page 1 this asks for 2.
-                    presenter.reservationOrgMembers(App.getTnstance().getUser_2().getFamily_doctor_id(), App.getTnstance().getUser_2().getDoctor_org_id(), ++page);
+                    presenter.reservationOrgMembers(App.getInstance().getUser_2().getFamily_doctor_id(), App.getInstance().getUser_2().getDoctor_org_id(), ++page);
                 }
             });
         } else {

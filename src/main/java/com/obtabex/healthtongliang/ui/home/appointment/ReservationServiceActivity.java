@@ -134,7 +134,7 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationContr
         recyclerViewService.setNestedScrollingEnabled(false);
         // Loads the family doctor of the signed-in user. The reply fills the doctor, the default
         // member and the packages, and then asks for the work plan.
-        presenter.getTreatmentReservation(type, App.getTnstance().getUser_2().getFamily_doctor_id());
+        presenter.getTreatmentReservation(type, App.getInstance().getUser_2().getFamily_doctor_id());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationContr
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.getTreatmentReservation(type, App.getTnstance().getUser_2().getFamily_doctor_id());
+                presenter.getTreatmentReservation(type, App.getInstance().getUser_2().getFamily_doctor_id());
             }
         });
     }
@@ -215,7 +215,7 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationContr
                 break;
             case R.id.seeDoctor_tv_buyServicePackage:
                 Intent intent3 = new Intent(activity, ServicePackageActivity.class);
-                intent3.putExtra("org_id", App.getTnstance().getUser_2().getDoctor_org_id());
+                intent3.putExtra("org_id", App.getInstance().getUser_2().getDoctor_org_id());
                 backHelper.forward(intent3, 3);
                 break;
             default:
@@ -263,7 +263,7 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationContr
                 case 3:
                     //重新请求
                     super.showLoading();
-                    presenter.getTreatmentReservation(type, App.getTnstance().getUser_2().getFamily_doctor_id());
+                    presenter.getTreatmentReservation(type, App.getInstance().getUser_2().getFamily_doctor_id());
                     break;
                 default:
                     break;
@@ -312,7 +312,7 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationContr
                 @Override
                 public void onClick() {
                     Intent intent = new Intent(activity, ServicePackageActivity.class);
-                    intent.putExtra("org_id", App.getTnstance().getUser_2().getDoctor_org_id());
+                    intent.putExtra("org_id", App.getInstance().getUser_2().getDoctor_org_id());
                     backHelper.forward(intent, 3);
                 }
             });
@@ -320,7 +320,7 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationContr
 
         // The work plan always comes from the user's family doctor and organisation, whatever
         // doctor this reply contains.
-        presenter.getDoctorWorkPlan(App.getTnstance().getUser_2().getFamily_doctor_id(), App.getTnstance().getUser_2().getDoctor_org_id());
+        presenter.getDoctorWorkPlan(App.getInstance().getUser_2().getFamily_doctor_id(), App.getInstance().getUser_2().getDoctor_org_id());
     }
 
     /**

@@ -120,9 +120,9 @@ public class SeeDoctorActivity extends BaseMvpActivity<ReservationContract.Treat
 
         // Both requests start from the stored user's family doctor. The work plan also needs that
         // doctor's org id.
-        presenter.getTreatmentReservation(type, App.getTnstance().getUser_2().getFamily_doctor_id());        //获取家庭签约服务预约初始化信息
-        presenter.getDoctorWorkPlan(App.getTnstance().getUser_2().getFamily_doctor_id(),
-                App.getTnstance().getUser_2().getDoctor_org_id());  //获取家医工作计划
+        presenter.getTreatmentReservation(type, App.getInstance().getUser_2().getFamily_doctor_id());        //获取家庭签约服务预约初始化信息
+        presenter.getDoctorWorkPlan(App.getInstance().getUser_2().getFamily_doctor_id(),
+                App.getInstance().getUser_2().getDoctor_org_id());  //获取家医工作计划
     }
 
     @Override
@@ -151,9 +151,9 @@ public class SeeDoctorActivity extends BaseMvpActivity<ReservationContract.Treat
             public void onReload(View v) {
                 // Retry refetches the reservation info and the work plan for the stored family
                 // doctor.
-                presenter.getTreatmentReservation(type, App.getTnstance().getUser_2().getFamily_doctor_id());        //获取家庭签约服务预约初始化信息
-                presenter.getDoctorWorkPlan(App.getTnstance().getUser_2().getFamily_doctor_id(),
-                        App.getTnstance().getUser_2().getDoctor_org_id());  //获取家医工作计划
+                presenter.getTreatmentReservation(type, App.getInstance().getUser_2().getFamily_doctor_id());        //获取家庭签约服务预约初始化信息
+                presenter.getDoctorWorkPlan(App.getInstance().getUser_2().getFamily_doctor_id(),
+                        App.getInstance().getUser_2().getDoctor_org_id());  //获取家医工作计划
             }
         });
 

@@ -98,7 +98,7 @@ public class SureReservationActivity extends BaseMvpActivity<ReservationContract
         remark = getIntent().getStringExtra("remark");
 
         // Prefilled from the logged-in user; the user can still edit it before submitting.
-        etPhone.setText(App.getTnstance().user.getPhone());
+        etPhone.setText(App.getInstance().user.getPhone());
     }
 
     @Override

@@ -143,7 +143,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
 
         // Throughout this class, isSign 1 or 2 counts as signed. Only signed users get the
         // complaint icon.
-        if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN || App.getTnstance().isSign() == Constants.Sign_Status.SIGNED)
+        if (App.getInstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN || App.getInstance().isSign() == Constants.Sign_Status.SIGNED)
             ivComplaint.setVisibility(View.VISIBLE);
 
         if (isFirst)
@@ -191,7 +191,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.doctor_tv_chat:
-                if (!App.getTnstance().isLogin()) {
+                if (!App.getInstance().isLogin()) {
                     backHelper.forward(LoginActivity.class);
                 } else {
                     if (doctorBean == null || doctorBean.getDoctor_info() == null || TextUtils.isEmpty(doctorBean.getDoctor_info().getIm_account())) {
@@ -201,7 +201,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                 }
                 break;
             case R.id.doctor_tv_submit:
-                if (!App.getTnstance().isLogin())
+                if (!App.getInstance().isLogin())
                     backHelper.forward(LoginActivity.class);
                 else {
                     // Until the doctor data has loaded, the tap does nothing.
@@ -210,8 +210,8 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                     // isSign -1 or 0 means not signed, and isVerified picks the next step. 0 or 3
                     // goes to authentication with the sign target, 2 shows the under-review
                     // notice, and any other value goes straight to sign confirmation.
-                    if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
-                        switch (App.getTnstance().isVerified()) {
+                    if (App.getInstance().isSign() == Constants.Sign_Status.EXPIRED || App.getInstance().isSign() == Constants.Sign_Status.UNSIGN) {
+                        switch (App.getInstance().isVerified()) {
                             case Constants.Verified.UNVERIFIED:
                             case Constants.Verified.VERIFIEDFAILURE:
                                 Intent intent = new Intent(context, AuthenticationActivity.class);
@@ -231,7 +231,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                                 backHelper.forward(intent1);
                                 break;
                         }
-                    } else if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNING) {
+                    } else if (App.getInstance().isSign() == Constants.Sign_Status.SIGNING) {
                         HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                             @Override
                             public void onClick() {
@@ -343,7 +343,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
 
             // Signed users (1 or 2) see consult and appointment labels. Everyone else sees the
             // free-consult and sign labels.
-            if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNED || App.getTnstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
+            if (App.getInstance().isSign() == Constants.Sign_Status.SIGNED || App.getInstance().isSign() == Constants.Sign_Status.SIGNEDAGAIN) {
                 btnChat.setText("立即咨询");
                 btnSubmit.setText("立即预约");
             } else {
@@ -353,8 +353,8 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
 
             // Signed users keep both buttons only on their own family doctor's page. The role
             // check below sets both visibilities again, so its result is what finally shows.
-            if ((App.getTnstance().isSign() != Constants.Sign_Status.SIGNED && App.getTnstance().isSign() != Constants.Sign_Status.SIGNEDAGAIN) ||
-                    TextUtils.equals(data.getDoctor_info().getDoctor_id(), App.getTnstance().getUser_2().getFamily_doctor_id())) {
+            if ((App.getInstance().isSign() != Constants.Sign_Status.SIGNED && App.getInstance().isSign() != Constants.Sign_Status.SIGNEDAGAIN) ||
+                    TextUtils.equals(data.getDoctor_info().getDoctor_id(), App.getInstance().getUser_2().getFamily_doctor_id())) {
                 btnChat.setVisibility(View.VISIBLE);
                 btnSubmit.setVisibility(View.VISIBLE);
             } else {
@@ -375,7 +375,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
             // The site passed in the intent takes priority. Otherwise the user's register site is
             // used. The work plan request also needs org_id, so it waits for the doctor info.
             if (TextUtils.isEmpty(doctor_site) || doctor_site == null) {
-                presenter.getDoctorWorkPlan(doctorId, App.getTnstance().getUser_2().getRegister_site(), data.getDoctor_info().getOrg_id());
+                presenter.getDoctorWorkPlan(doctorId, App.getInstance().getUser_2().getRegister_site(), data.getDoctor_info().getOrg_id());
             } else {
                 presenter.getDoctorWorkPlan(doctorId, doctor_site, data.getDoctor_info().getOrg_id());
             }
@@ -393,7 +393,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                 @Override
                 public void onResult(SHARE_MEDIA share_media, int type, ShareBean.ItemBean share) {
                     // The share type is sent as its decimal string, e.g. 3 becomes "3".
-                    presenter.addShare(share.getId(), type + "", App.getTnstance().getUser_2().getUser_name(), doctorId);
+                    presenter.addShare(share.getId(), type + "", App.getInstance().getUser_2().getUser_name(), doctorId);
                     shareSelector.hide();
                 }
 

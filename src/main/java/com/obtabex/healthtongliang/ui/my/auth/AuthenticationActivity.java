@@ -269,7 +269,7 @@ public class AuthenticationActivity extends BaseMvpActivity<MyContract.Authentic
     public void submitSuccess() {
         showMessage("提交成功，请等待审核");
         // The user's state becomes "under review"; the screens that opened this one read it.
-        App.getTnstance().updateUserInfoByAPI();
+        App.getInstance().updateUserInfoByAPI();
         setResult(RESULT_OK);
         backHelper.backward();
     }

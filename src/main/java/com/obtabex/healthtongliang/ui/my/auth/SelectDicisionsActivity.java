@@ -73,7 +73,7 @@ public class SelectDicisionsActivity extends BaseMvpActivity<MyContract.Dicision
         easyRecyclerView.setAdapter(adapter = new DicisionsAdapter(context));
         // A latitude and longitude of 0 and 0 mean there is no location. The list then starts at
         // the province level with an empty parent code.
-        if (App.getTnstance().location.getLatitude() == 0 && App.getTnstance().location.getLongitude() == 0) {//如果未获取当前地理位置
+        if (App.getInstance().location.getLatitude() == 0 && App.getInstance().location.getLongitude() == 0) {//如果未获取当前地理位置
             if (tabLayout.getTabAt(nowCodeingType) == null) {
                 tabLayout.addTab(tabLayout.newTab(), nowCodeingType = 0, true);
                 tabLayout.getTabAt(nowCodeingType).setText("请选择");
@@ -83,7 +83,7 @@ public class SelectDicisionsActivity extends BaseMvpActivity<MyContract.Dicision
             // With a location and a maximum of 4, the upper tabs are prefilled from the location's
             // adcode instead of loading the province list.
             if ((nowCodeingTypeMax == 4)) {//如果选择的类型到了社区
-                presenter.getAdInfosByAdcode(App.getTnstance().location.getAdCode(), "2");
+                presenter.getAdInfosByAdcode(App.getInstance().location.getAdCode(), "2");
             } else {
                 if (tabLayout.getTabAt(nowCodeingType) == null) {
                     tabLayout.addTab(tabLayout.newTab(), nowCodeingType = 0, true);

@@ -125,8 +125,8 @@ public class AddComplaintActivity extends BaseMvpActivity<MyContract.AddComplain
 
     @Override
     public void uploadImageSuccess(String files) {
-        presenter.complaint(App.getTnstance().getUser_2().getPerson_id(), HUtil.ValueOf(etContactName), doctorInfoBean.getDoctor_name(), doctorInfoBean.getDoctor_id(),
-                HUtil.ValueOf(etContent), files, doctorInfoBean.getOrg_id(), App.getTnstance().getUser_2().getDoctor_team_id());
+        presenter.complaint(App.getInstance().getUser_2().getPerson_id(), HUtil.ValueOf(etContactName), doctorInfoBean.getDoctor_name(), doctorInfoBean.getDoctor_id(),
+                HUtil.ValueOf(etContent), files, doctorInfoBean.getOrg_id(), App.getInstance().getUser_2().getDoctor_team_id());
     }
 
     @OnClick({R.id.addComplaint_tv_updateDoctor, R.id.addComplaint_btn_submit})
@@ -150,8 +150,8 @@ public class AddComplaintActivity extends BaseMvpActivity<MyContract.AddComplain
                     // string. Otherwise the images are uploaded first and uploadImageSuccess sends
                     // the complaint.
                     if (adapter.getDataCount() <= 0) {
-                        presenter.complaint(App.getTnstance().getUser_2().getPerson_id(), HUtil.ValueOf(etContactName), doctorInfoBean.getDoctor_name(), doctorInfoBean.getDoctor_id(),
-                                HUtil.ValueOf(etContent), "", doctorInfoBean.getOrg_id(), App.getTnstance().getUser_2().getDoctor_team_id());
+                        presenter.complaint(App.getInstance().getUser_2().getPerson_id(), HUtil.ValueOf(etContactName), doctorInfoBean.getDoctor_name(), doctorInfoBean.getDoctor_id(),
+                                HUtil.ValueOf(etContent), "", doctorInfoBean.getOrg_id(), App.getInstance().getUser_2().getDoctor_team_id());
                     } else {
                         presenter.uploadImage(adapter.getAllData(), 15);
                     }

@@ -298,7 +298,7 @@ public class DeviceDataActivity extends BaseMvpActivity<MyContract.deviceDataVie
             h1DeviceDataBean.setH1data(h1Items);
             JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
             jsonObject.put("H1Device",h1DeviceDataBean);
-            IMMessage h1DeviceMessage = MessageBuilder.createCustomMessage(App.getTnstance().getUser_2().getDoctor_im_account(), SessionTypeEnum.P2P,
+            IMMessage h1DeviceMessage = MessageBuilder.createCustomMessage(App.getInstance().getUser_2().getDoctor_im_account(), SessionTypeEnum.P2P,
                     new H1DeviceAttachment(jsonObject));
             NIMClient.getService(MsgService.class).sendMessage(h1DeviceMessage,false);
         }

@@ -84,7 +84,7 @@ public class AddFamilyActivity extends BaseMvpActivity<MyContract.FamilyView, My
                 // The gender code comes from the text shown in tvSex, which both a valid typed
                 // card number and a successful scan fill in. relationId stays null until a
                 // relation has been picked.
-                presenter.addFamily("1", App.getTnstance().getUser_2().getFamily_id(), HUtil.ValueOf(etName), CodeTranslationUtils.getGenderCodeFromGenderName(HUtil.ValueOf(tvSex)), relationId, HUtil.ValueOf(etCardNumber), "", "");
+                presenter.addFamily("1", App.getInstance().getUser_2().getFamily_id(), HUtil.ValueOf(etName), CodeTranslationUtils.getGenderCodeFromGenderName(HUtil.ValueOf(tvSex)), relationId, HUtil.ValueOf(etCardNumber), "", "");
             }
         });
         etCardNumber.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {

@@ -62,7 +62,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
         easyRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.colorBackGround), DisplayUtil.dip2px(context, 10)));
         easyRecyclerView.setAdapter(adapter = new FamilyAdapter(context, jumpType == 5555));
 
-        presenter.getFamilyList(App.getTnstance().getUser_2().getFamily_id());
+        presenter.getFamilyList(App.getInstance().getUser_2().getFamily_id());
 
     }
 
@@ -75,7 +75,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
                 // network, its error view.
                 isFirst = true;
                 isRefresh = true;
-                presenter.getFamilyList(App.getTnstance().getUser_2().getFamily_id());
+                presenter.getFamilyList(App.getInstance().getUser_2().getFamily_id());
             }
         });
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
@@ -107,7 +107,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
             public void onChangeFamilyMember(int position) {
                 // Switching is keyed by the member's ID card number. On success the returned user
                 // replaces the logged-in one.
-                presenter.changeFamilyMember(App.getTnstance().getUser_2().getFamily_id(), adapter.getItem(position).getMember_id_card());
+                presenter.changeFamilyMember(App.getInstance().getUser_2().getFamily_id(), adapter.getItem(position).getMember_id_card());
             }
         });
     }
@@ -127,7 +127,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
         // Only result 1024 triggers a reload; coming back any other way leaves the list as it was.
         if (resultCode == 1024) {
             isRefresh = true;
-            presenter.getFamilyList(App.getTnstance().getUser_2().getFamily_id());
+            presenter.getFamilyList(App.getInstance().getUser_2().getFamily_id());
         }
     }
 
@@ -163,7 +163,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
     @Override
     public void changeFamilyMemberSuccess(UserBean userBean) {
         showMessage("切换家庭成员成功");
-        App.getTnstance().setLogin(userBean);
+        App.getInstance().setLogin(userBean);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.SettingView
     @Override
     public void changeSiteSuccess() {
         showMessage("切换成功");
-        App.getTnstance().updateUserInfoByAPI();
+        App.getInstance().updateUserInfoByAPI();
     }
 
     @OnClick({R.id.setting_stv_updatePassword, R.id.setting_stv_setting, R.id.setting_stv_change_site,
@@ -96,7 +96,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.SettingView
                 // The switch unboxes this Integer, so a null here throws NullPointerException.
                 // Values 0 and 3 offer authentication, 2 only alerts, and any other value opens
                 // the password screen.
-                Integer type = App.getTnstance().isVerified();
+                Integer type = App.getInstance().isVerified();
                 switch (type) {
                     case 0:
                     case 3:
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.SettingView
                     @Override
                     public void onClick() {
                         backHelper.forward(LoginActivity.class);
-                        App.getTnstance().loginOut();
+                        App.getInstance().loginOut();
                         AppManager.getAppManager().finishAllActivity();
                     }
                 });

@@ -52,7 +52,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<SettingContract.Upda
         // all activities.
         showMessage("修改密码成功,请重新登录");
         backHelper.forward(LoginActivity.class);
-        App.getTnstance().loginOut();
+        App.getInstance().loginOut();
         AppManager.getAppManager().finishAllActivity();
     }
 
@@ -60,7 +60,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<SettingContract.Upda
     public void onViewClicked() {
         // Argument order is user name, new, repeated, old: the old password goes last. Any check
         // that the fields match or are filled is left to the presenter.
-        presenter.updatePassword(App.getTnstance().getUser_2().getUser_name(), HUtil.ValueOf(xetNewPassword), HUtil.ValueOf(xetRePassword), HUtil.ValueOf(xetOldPassword));
+        presenter.updatePassword(App.getInstance().getUser_2().getUser_name(), HUtil.ValueOf(xetNewPassword), HUtil.ValueOf(xetRePassword), HUtil.ValueOf(xetOldPassword));
     }
 
     @Override

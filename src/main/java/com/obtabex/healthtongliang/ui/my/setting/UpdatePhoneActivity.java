@@ -61,7 +61,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<SettingContract.UpdateP
         // Text edited after submitting would be stored instead.
         SharedPreferencesUtils.setParam("phone", HUtil.ValueOf(xetPhone));
         backHelper.forward(LoginActivity.class);
-        App.getTnstance().loginOut();
+        App.getInstance().loginOut();
         AppManager.getAppManager().finishAllActivity();
     }
 

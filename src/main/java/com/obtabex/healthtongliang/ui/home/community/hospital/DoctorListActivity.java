@@ -95,13 +95,13 @@ public class DoctorListActivity extends BaseMvpActivity<CommunityContract.SignDo
             @Override
             public void onSignClick(int position) {
                 // Signing requires login before anything else.
-                if (!App.getTnstance().isLogin())
+                if (!App.getInstance().isLogin())
                     backHelper.forward(LoginActivity.class);
                 else {
                     // Verification values 0 and 3 go to authentication first, carrying the sign
                     // details plus "jump"="sign". Every other value goes straight to
                     // SignSureActivity.
-                    switch (App.getTnstance().isVerified()) {
+                    switch (App.getInstance().isVerified()) {
                         case Constants.Verified.UNVERIFIED:
                         case Constants.Verified.VERIFIEDFAILURE:
                             Intent intent = new Intent(context,AuthenticationActivity.class);
@@ -130,7 +130,7 @@ public class DoctorListActivity extends BaseMvpActivity<CommunityContract.SignDo
             @Override
             public void onChatClick(int position) {
                 // Chat requires login and a non-empty IM account on the row.
-                if (!App.getTnstance().isLogin())
+                if (!App.getInstance().isLogin())
                     backHelper.forward(LoginActivity.class);
                 else if(TextUtils.isEmpty(adapter.getItem(position).getIm_account()))
                     showMessage("医生暂时不能提供咨询服务");

@@ -82,7 +82,7 @@ public class HealthAssessmentReportActivity extends BaseMvpActivity<CommunityCon
     @Override
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     protected void initView() {
-        presenter.doctorAssessmentInfor(App.getTnstance().getUser_2().getIcard());
+        presenter.doctorAssessmentInfor(App.getInstance().getUser_2().getIcard());
 
     }
 
@@ -91,7 +91,7 @@ public class HealthAssessmentReportActivity extends BaseMvpActivity<CommunityCon
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.doctorAssessmentInfor(App.getTnstance().getUser_2().getIcard());
+                presenter.doctorAssessmentInfor(App.getInstance().getUser_2().getIcard());
             }
         });
     }

@@ -230,8 +230,8 @@ public class ServicePackageActivity extends BaseMvpActivity<CommunityContract.Se
         // isSign -1 or 0: an isVerified of 2 only shows an alert. Any other value offers signing.
         // On confirm, the chosen packages are posted sticky as event 102, DoctorListActivity opens
         // with orgId, and this screen finishes.
-        if (App.getTnstance().isSign() == Constants.Sign_Status.EXPIRED || App.getTnstance().isSign() == Constants.Sign_Status.UNSIGN) {
-            switch (App.getTnstance().isVerified()) {
+        if (App.getInstance().isSign() == Constants.Sign_Status.EXPIRED || App.getInstance().isSign() == Constants.Sign_Status.UNSIGN) {
+            switch (App.getInstance().isVerified()) {
                 case Constants.Verified.VERIFIEDING: HSelector.alert(context, "实名认证审核中...");
                     break;
                 default:HSelector.choose(context, "需要先选择医生签约，才能购买服务包", "取消", "去签约", new HSelector.TransparentDialogListener.OnClick() {
@@ -256,7 +256,7 @@ public class ServicePackageActivity extends BaseMvpActivity<CommunityContract.Se
                     break;
             }
 
-        }else if (App.getTnstance().isSign() == Constants.Sign_Status.SIGNING){
+        }else if (App.getInstance().isSign() == Constants.Sign_Status.SIGNING){
             // isSign 3 only offers the sign-information screen and buys nothing.
             HSelector.choose(context, "您的签约信息正在处理中", "取消", "查看签约信息", new HSelector.TransparentDialogListener.OnClick() {
                 @Override
@@ -277,7 +277,7 @@ public class ServicePackageActivity extends BaseMvpActivity<CommunityContract.Se
                 setResult(1024, intent);
                 backHelper.backward();
             } else {
-                if (!App.getTnstance().isLogin()) {
+                if (!App.getInstance().isLogin()) {
                     backHelper.forward(LoginActivity.class);
                 } else {
                     // The base showLoading is called directly because this class's override shows

@@ -253,7 +253,7 @@ public class SignSureActivity extends BaseMvpActivity<CommunityContract.SignSure
     public void signSuccess() {
         // The user's data is refreshed before leaving. SignWaitActivity requests the same refresh
         // again on start.
-        App.getTnstance().updateUserInfoByAPI();
+        App.getInstance().updateUserInfoByAPI();
         backHelper.forwardAndFinish(SignWaitActivity.class);
     }
 

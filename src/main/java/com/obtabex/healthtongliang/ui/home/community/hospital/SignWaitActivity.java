@@ -21,7 +21,7 @@ public class SignWaitActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        App.getTnstance().updateUserInfoByAPI();
+        App.getInstance().updateUserInfoByAPI();
     }
 
     @Override
