@@ -99,10 +99,10 @@ public class NearCommunityAdapter extends EasyRecyclerAdapter<NearCommunityBean.
         }
 
         try {
-            long sss = Long.parseLong(dis);
+            long metres = Long.parseLong(dis);
             // The kilometre value keeps its fraction: "2500" gives 2500 / 1000.0 = 2.5, and 2.5 is
             // what HUtil.Double2String receives. "-5" gives 0, so it shows as "-5m".
-            dist = (sss / 1000) > 0 ? HUtil.Double2String(sss / 1000.0) + "km" : sss + "m";
+            dist = (metres / 1000) > 0 ? HUtil.Double2String(metres / 1000.0) + "km" : metres + "m";
         } catch (Exception e) {
 
         }

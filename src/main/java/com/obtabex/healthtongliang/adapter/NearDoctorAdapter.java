@@ -77,8 +77,8 @@ public class NearDoctorAdapter extends EasyRecyclerAdapter<NearDoctorBean.ItemsB
         }
 
         try{
-            long sss = Long.parseLong(dis);
-            dist = (sss / 1000) > 0 ? HUtil.Double2String(sss/1000.0) + "km" : sss + "m";
+            long metres = Long.parseLong(dis);
+            dist = (metres / 1000) > 0 ? HUtil.Double2String(metres/1000.0) + "km" : metres + "m";
         }catch(Exception e){
 
         }

@@ -66,10 +66,9 @@ public class AndroidInterface {
 
     @JavascriptInterface
     public void modifyPersonalInfo(String nickname) {
-        String ss = nickname;
         // Only the nickname field is updated, and the response is ignored.
         ServiceFactory.createService(FactoryInters.class)
-                .editPersonalInfo("nickname", ss)
+                .editPersonalInfo("nickname", nickname)
                 .compose(new DefaultTransformer<>())
                 .subscribe(new CommonSubscriber<Object>() {
                     @Override
