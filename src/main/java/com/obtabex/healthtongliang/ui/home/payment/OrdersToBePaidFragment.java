@@ -286,7 +286,7 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
 
     @Override
     public void apiException(ApiException ex) {
-        showMessage(ex.getMessage());
+        super.apiException(ex);
         if (isFirst) {
             easyRecyclerView.showError();
         }
