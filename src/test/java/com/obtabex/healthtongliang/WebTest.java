@@ -137,7 +137,9 @@ public class WebTest {
         String answered = Ui.page(url);
         assertTrue(answered.contains("value=\"按时服药\" checked disabled>") && answered.contains("value=\"规律运动\" disabled>"));
 
-        WebActivity again = open(url);
+        // Reached from another page inside the view, the page shown gives the numbers.
+        WebActivity again = open(ServiceFactory.host() + "ResidentApp/Agreement/Index");
+        web(again).getWebViewClient().shouldOverrideUrlLoading(webView(again), url);
         load(again);
         submit(again, false);
         assertTrue(Idle.until(() -> "该问卷已提交".equals(ShadowToast.getTextOfLatestToast())));

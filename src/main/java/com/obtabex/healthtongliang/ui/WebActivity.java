@@ -180,7 +180,8 @@ public class WebActivity extends BaseMvpActivity<WebContract, WebPresenter> impl
                     mAgentWeb.getJsAccessEntrace().quickCallJs("GetRecordOption", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
-                            String str = url.split("\\?")[1];
+                            // The numbers are those of the page shown, which may have been reached inside the view.
+                            String str = mAgentWeb.getWebCreator().getWebView().getUrl().split("\\?")[1];
                             String[] parms = str.split("[&=]");
                             presenter.saveQuestionnaireResults(parms[3], parms[7], value);
                         }
