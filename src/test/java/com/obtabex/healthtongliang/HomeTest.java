@@ -263,6 +263,19 @@ public class HomeTest {
     }
 
     @Test
+    public void nearbyCommunitiesOfAStreetTakeTheirNextPageFromTheSameUnfilteredList() {
+        start("13800000003", "111111");
+        // 城南街道 holds 8 of the 11 organisations; the first load lists all of them.
+        NearCommunityActivity near = Robolectric.buildActivity(NearCommunityActivity.class,
+                new Intent().putExtra("adCode", "500101")).setup().get();
+        RecyclerArrayAdapter<?> rows = adapter(near, R.id.easyRecyclerView);
+        assertTrue(Idle.until(() -> rows.getCount() == 10));
+        assertEquals("城南街道", text(near, R.id.nearCommunity_tv_adname));
+        list(near.findViewById(R.id.easyRecyclerView)).scrollToPosition(10);
+        assertTrue(Idle.until(() -> rows.getCount() == 11));
+    }
+
+    @Test
     public void communityHospitalShowsItsOwnDoctorsPackagesAndNews() {
         MainActivity main = start("13800000003", "111111");
         tap(main.findViewById(R.id.home_btn_healthManagement));

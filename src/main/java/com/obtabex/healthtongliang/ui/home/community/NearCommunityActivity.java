@@ -56,6 +56,8 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
      * a search before then passes no area.
      */
     private String adCode, areaCode;
+    /** Whether the list's first page was asked for without area and name (a first load); its later pages are too. */
+    private boolean unfiltered;
     private NearCommunityAdapter adapter;
 
     @Override
@@ -113,6 +115,7 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Sets page to 1 inside the call so the results replace the list, since
                     // setNearCommunity clears when page <= 1.
+                    unfiltered = false;
                     presenter.getNearCommunity(areaCode, HUtil.ValueOf(evSearch), page = 1);
                     return true;
                 }
@@ -144,12 +147,12 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
         } else {
             adapter.addAll(data.getItems());
             // Increments page before requesting. Each time the "more" footer shows, the next page
-            // loads with the current search text and areaCode.
+            // loads with the current search text and areaCode, or with neither after a first load.
             adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
                 @Override
                 public void onMoreShow() {
                     isRefresh = false;
-                    presenter.getNearCommunity(areaCode, HUtil.ValueOf(evSearch), ++page);
+                    presenter.getNearCommunity(unfiltered ? "" : areaCode, unfiltered ? "" : HUtil.ValueOf(evSearch), ++page);
                 }
             });
         }
@@ -173,8 +176,9 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
     public void setAdInfoByAdcode(DicionsBean.CodingBean data) {
         tvAdname.setText(data.getCoding_name());
         areaCode = data.getCoding_id();
-        // areaCode is stored either way, so load-more and search filter by area even after an
-        // unfiltered first page.
+        // areaCode is stored either way, so a search filters by area even after an unfiltered
+        // first page.
+        unfiltered = isFirst;
         if (isFirst) {//首次加载不按区域筛选
             presenter.getNearCommunity("", "", page);
         } else {
@@ -237,6 +241,7 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
             tvAdname.setText(residents);
             // Resetting page to 1 makes the new area's list replace the old one.
             areaCode = addressCodes[2];
+            unfiltered = false;
             presenter.getNearCommunity(areaCode, "", page = 1);
         }
         super.onActivityResult(requestCode, resultCode, data);
