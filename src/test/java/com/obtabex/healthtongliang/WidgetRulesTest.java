@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
+import com.loper7.base.widget.TitleBar;
 import com.obtabex.healthtongliang.bean.ShareBean;
 import com.obtabex.healthtongliang.bean.UserBean;
 import com.obtabex.healthtongliang.iview.LoginContract;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -74,6 +77,15 @@ public class WidgetRulesTest {
         assertFalse("15 digits, month 13", IDCardUtils.checkIDCard("110101901307123"));
         assertFalse(IDCardUtils.checkIDCard("50010220150303003"));
         assertFalse(IDCardUtils.checkIDCard("5001022015030300311"));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void titleBarTextSizesAreTakenInPixelsFromTheLayoutAndInSpOtherwise() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(com.loper7.base.R.attr.nameSize, "20sp").build();
+        TitleBar bar = new TitleBar(Robolectric.buildActivity(Activity.class).get(), attrs);
+        assertEquals(40f, ((TextView) bar.findViewById(com.loper7.base.R.id.title_name)).getTextSize(), 0.01f);
+        assertEquals(28f, bar.getTv_menu().getTextSize(), 0.01f);
     }
 
     @Test

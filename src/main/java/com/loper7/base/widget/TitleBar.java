@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,8 +102,11 @@ public class TitleBar extends FrameLayout {
                     getResources().getColor(R.color.colorWrite)));
 
             //获取自定义属性,根据需要决定是否设置
-            tv_title.setTextSize(typedArray.getDimension(R.styleable.TitleBar_nameSize, 18));
-            tv_menu.setTextSize(typedArray.getDimension(R.styleable.TitleBar_menuSize, 14));
+            // The sizes are dimensions in pixels; without them the title is 18sp and the menu 14sp.
+            tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.TitleBar_nameSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics())));
+            tv_menu.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.TitleBar_menuSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
 
             iv_back.setImageResource(typedArray.getResourceId(R.styleable.TitleBar_backIcon, R.drawable.ic_base_back));
             tv_title.setText(typedArray.getString(R.styleable.TitleBar_nameText));
